@@ -1,7 +1,7 @@
 package app.ui.assets;
 
-import app.graphics.atlas.SpriteAtlas;
-import app.graphics.atlas.SpriteRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import app.ui.DialogStyle;
 import app.ui.PaddingConfig;
 
@@ -52,11 +52,11 @@ public class AppAssets {
 	private static String logoPath = "hinhanh/logo.png";
 	private static String loadingPath = "hinhanh/loading.png";
 
-	public SpriteAtlas menuAtlas;
+	public TextureAtlas menuAtlas;
 
-	public SpriteAtlas gameAtlas;
+	public TextureAtlas gameAtlas;
 
-	public SpriteAtlas cardAtlas;
+	public TextureAtlas cardAtlas;
 
 	public TextureRegion facebookIcon;
 	public TextureRegion googleIcon;
@@ -261,14 +261,14 @@ public class AppAssets {
 	public void loadAll() {
 		// Only queues. Nothing here is usable until isLoaded has returned true. Calling
 		// loadRegions earlier makes AssetManager.get throw.
-		assets.load(menuAtlasPath, SpriteAtlas.class);
-		assets.load(gameAtlasPath, SpriteAtlas.class);
-		assets.load(ingameAtlasPath, SpriteAtlas.class);
-		assets.load(cardAtlasPath, SpriteAtlas.class);
-		assets.load(chipsAtlasPath, SpriteAtlas.class);
-		assets.load(rankAtlasPath, SpriteAtlas.class);
-		assets.load(animationAtlasPath, SpriteAtlas.class);
-		assets.load(stateAtlasPath, SpriteAtlas.class);
+		assets.load(menuAtlasPath, TextureAtlas.class);
+		assets.load(gameAtlasPath, TextureAtlas.class);
+		assets.load(ingameAtlasPath, TextureAtlas.class);
+		assets.load(cardAtlasPath, TextureAtlas.class);
+		assets.load(chipsAtlasPath, TextureAtlas.class);
+		assets.load(rankAtlasPath, TextureAtlas.class);
+		assets.load(animationAtlasPath, TextureAtlas.class);
+		assets.load(stateAtlasPath, TextureAtlas.class);
 		// Receives the same manager, so anything it queues counts toward isLoaded and
 		// getLoadProgress.
 		AminAssets.getInstance().load(assets);
@@ -284,7 +284,7 @@ public class AppAssets {
 	/**
 	 * Truy cập card atlas
 	 */
-	public SpriteAtlas getCardAtlas() {
+	public TextureAtlas getCardAtlas() {
 		// Null until loadRegions has run.
 		return cardAtlas;
 	}
@@ -296,7 +296,7 @@ public class AppAssets {
 	public void loadRegions() {
 		// Precondition: every path queued in loadAll has finished loading, since AssetManager.get
 		// throws for an asset that is not loaded.
-		menuAtlas = assets.get(menuAtlasPath, SpriteAtlas.class);
+		menuAtlas = assets.get(menuAtlasPath, TextureAtlas.class);
 		/**
 		 * Atlas
 		 */
@@ -304,18 +304,18 @@ public class AppAssets {
 		/**
 		 * atlas game
 		 */
-		gameAtlas = assets.get(gameAtlasPath, SpriteAtlas.class);
-		cardAtlas = assets.get(cardAtlasPath, SpriteAtlas.class);
+		gameAtlas = assets.get(gameAtlasPath, TextureAtlas.class);
+		cardAtlas = assets.get(cardAtlasPath, TextureAtlas.class);
 		Assets.getInstance().setAtlas(gameAtlas);
-		SpritePushState.getInstance().setAtlas(assets.get(stateAtlasPath, SpriteAtlas.class));
+		SpritePushState.getInstance().setAtlas(assets.get(stateAtlasPath, TextureAtlas.class));
 
 		// ResourceInGame gets its atlas before textFieldStyleGray and the patch getters below read
 		// its textFieldBackground and other fields.
-		ResourceInGame.getInstance().setAtlas(assets.get(ingameAtlasPath, SpriteAtlas.class));
+		ResourceInGame.getInstance().setAtlas(assets.get(ingameAtlasPath, TextureAtlas.class));
 		/**
 		 * atlas animation
 		 */
-		AnimationSprites.getInstance().setAtlas(assets.get(animationAtlasPath, SpriteAtlas.class));
+		AnimationSprites.getInstance().setAtlas(assets.get(animationAtlasPath, TextureAtlas.class));
 
 		/**
 		 * font
@@ -460,7 +460,7 @@ public class AppAssets {
 		/**
 		 * button style
 		 */
-		SpriteRegion buttonRegion = menuAtlas.findRegion("button", 2);
+		AtlasRegion buttonRegion = menuAtlas.findRegion("button", 2);
 		buttonStyle = new TextButtonStyle();
 		buttonStyle.font = heavyFont;
 		// NinePatch insets are left, right, top and bottom: 80 px on each side, 40 px at the top
@@ -469,14 +469,14 @@ public class AppAssets {
 		buttonStyle.disabled = new NinePatchDrawable(
 				new NinePatch(menuAtlas.findRegion("button_2_dis"), 80, 80, 40, 58));
 
-		SpriteRegion buttonRegionAlt = menuAtlas.findRegion("button", 1);
+		AtlasRegion buttonRegionAlt = menuAtlas.findRegion("button", 1);
 		// Same up image ("button", 1) as buttonStyleSecondary. The only difference is that this
 		// style has no disabled drawable.
 		buttonStyleAlt = new TextButtonStyle();
 		buttonStyleAlt.font = heavyFont;
 		buttonStyleAlt.up = new NinePatchDrawable(new NinePatch(buttonRegionAlt, 80, 80, 40, 58));
 
-		SpriteRegion buttonRegionSecondary = menuAtlas.findRegion("button", 1);
+		AtlasRegion buttonRegionSecondary = menuAtlas.findRegion("button", 1);
 		buttonStyleSecondary = new TextButtonStyle();
 		buttonStyleSecondary.font = heavyFont;
 		buttonStyleSecondary.up = new NinePatchDrawable(
@@ -628,7 +628,7 @@ public class AppAssets {
 	}
 
 	public Drawable getNotifyBgDrawable() {
-		SpriteRegion notifyRegion = menuAtlas.findRegion("bg_thongbao");
+		AtlasRegion notifyRegion = menuAtlas.findRegion("bg_thongbao");
 		// The 90 px top inset stays unstretched, while the 20 px on the other sides also stay
 		// fixed.
 		NinePatch notifyPatch = new NinePatch(notifyRegion, 20, 20, 90, 20);
@@ -640,7 +640,7 @@ public class AppAssets {
 	}
 
 	public NinePatchDrawable getContentBgPatch() {
-		SpriteRegion contentRegion = menuAtlas.findRegion("bg_content");
+		AtlasRegion contentRegion = menuAtlas.findRegion("bg_content");
 		// The right inset is 40 px against 20 px on the other three sides.
 		NinePatch contentPatch = new NinePatch(contentRegion, 20, 40, 20, 20);
 		return new NinePatchDrawable(contentPatch);
@@ -651,7 +651,7 @@ public class AppAssets {
 	}
 
 	public TextureRegionDrawable getCloseIconDrawable() {
-		SpriteRegion region = menuAtlas.findRegion("close_icon");
+		AtlasRegion region = menuAtlas.findRegion("close_icon");
 		return new TextureRegionDrawable(region);
 	}
 

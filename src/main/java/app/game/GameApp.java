@@ -1,0 +1,131 @@
+package app.game;
+
+import app.game.base.api.ApiModule;
+import app.game.client.AmountFormatter;
+import app.game.core.display.scale.ScaleProvider;
+import app.game.core.net.GameServer;
+import app.game.core.ui.ScreenLayer;
+import app.game.core.ui.overlay.DialogManager;
+import app.game.core.ui.overlay.LoadingOverlay;
+import app.game.core.ui.overlay.Toaster;
+import app.game.core.ui.screen.BaseScreen;
+import app.game.core.ui.screen.Navigator;
+import app.game.model.message.Message;
+import app.ui.assets.AppAssets;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.ScreenUtils;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
+
+import java.util.List;
+
+/**
+ * Loads the assets while showing the progress, registers the shared services and then runs the
+ * screens, handing the server's messages to the current one each frame.
+ */
+public class GameApp extends ApplicationAdapter {
+    private final GameServer server;
+    private AppAssets assets;
+    private ScaleProvider scaleProvider;
+    private Viewport viewport;
+    private SpriteBatch batch;
+    private Stage stage;
+    private Navigator navigator;
+
+    public GameApp(GameServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public void create() {
+        scaleProvider = new ScaleProvider(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        viewport = new FitViewport(scaleProvider.getWidth(), scaleProvider.getHeight());
+        batch = new SpriteBatch();
+        AssetManager manager = new AssetManager();
+        assets = new AppAssets(manager);
+        assets.loadTextures();
+        assets.loadAll();
+        Injector.getInstance().put(AssetManager.class, manager);
+        Injector.getInstance().put(AppAssets.class, assets);
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        viewport.update(width, height, true);
+    }
+
+    @Override
+    public void render() {
+        ScreenUtils.clear(0, 0, 0, 1);
+        viewport.apply();
+        batch.setProjectionMatrix(viewport.getCamera().combined);
+        batch.begin();
+        batch.draw(assets.bgTexture, 0, 0, scaleProvider.getWidth(), scaleProvider.getHeight());
+        if (stage == null) {
+            drawProgress();
+        }
+        batch.end();
+        if (stage == null) {
+            if (assets.isLoaded()) {
+                assets.loadRegions();
+                start();
+            }
+            return;
+        }
+        deliver(server.poll(Gdx.graphics.getDeltaTime()));
+        stage.act();
+        stage.draw();
+    }
+
+    private void drawProgress() {
+        float x = (scaleProvider.getWidth() - assets.loadingTexture.getWidth()) / 2;
+        batch.draw(assets.logoTexture, (scaleProvider.getWidth() - assets.logoTexture.getWidth()) / 2, 360);
+        batch.draw(assets.loadingTexture, x, 200, assets.loadingTexture.getWidth() * assets.getLoadProgress(), assets.loadingTexture.getHeight());
+        assets.font15.draw(batch, Math.round(assets.getLoadProgress() * 100) + "%", x, 180);
+    }
+
+    private void start() {
+        Injector services = Injector.getInstance();
+        stage = new Stage(viewport, batch);
+        Gdx.input.setInputProcessor(stage);
+        ScreenLayer screenLayer = new ScreenLayer();
+        stage.addActor(screenLayer);
+        navigator = new Navigator();
+        services.put(GameServer.class, server);
+        services.put(ScaleProvider.class, scaleProvider);
+        services.put(Stage.class, stage);
+        services.put(ScreenLayer.class, screenLayer);
+        services.put(Navigator.class, navigator);
+        services.put(AmountFormatter.class, new AmountFormatter());
+        services.put(ApiModule.class, new ApiModule());
+        services.put(DialogManager.class, new DialogManager(assets));
+        services.put(LoadingOverlay.class, new LoadingOverlay(stage, assets));
+        services.put(Toaster.class, new Toaster(stage, assets));
+    }
+
+    /**
+     * What a screen hands back goes on to the screen it switched to.
+     */
+    private void deliver(List<Message> messages) {
+        BaseScreen screen = navigator.getCurrent();
+        while (screen != null && !messages.isEmpty()) {
+            messages = screen.handleMessages(messages);
+            if (navigator.getCurrent() == screen) {
+                return;
+            }
+            screen = navigator.getCurrent();
+        }
+    }
+
+    @Override
+    public void pause() {
+        if (navigator != null && navigator.getCurrent() != null) {
+            navigator.getCurrent().onPause();
+        }
+    }
+}

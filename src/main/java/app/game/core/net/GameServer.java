@@ -1,0 +1,16 @@
+package app.game.core.net;
+
+import app.game.model.message.Message;
+
+import java.util.List;
+
+/**
+ * The client's side of the game server: one method per request, answers come back through poll.
+ */
+public interface GameServer {
+
+    /**
+     * Returns the messages that arrived since the last call; delta is the seconds since then.
+     */
+    List<Message> poll(float delta);
+}

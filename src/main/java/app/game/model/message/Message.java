@@ -1,0 +1,7 @@
+package app.game.model.message;
+
+/**
+ * Base of everything the game server sends to the client.
+ */
+public abstract class Message {
+}
