@@ -1,0 +1,6 @@
+package cards.model;
+
+public enum Color {
+    RED,
+    BLACK
+}
