@@ -1,5 +1,10 @@
 package app.game;
 
+import app.dice.client.controller.dialog.CardCatalog;
+import app.dice.client.view.dialog.DialogService;
+import app.dice.ui.HelpDialogController;
+import app.dice.ui.HistoryController;
+import app.dice.ui.PanelInitializer;
 import app.game.base.api.ApiModule;
 import app.game.client.AmountFormatter;
 import app.game.core.display.scale.ScaleProvider;
@@ -77,7 +82,7 @@ public class GameApp extends ApplicationAdapter {
             }
             return;
         }
-        deliver(server.poll(Gdx.graphics.getDeltaTime()));
+        deliver(Injector.getInstance().get(CardCatalog.class).handleMessages(server.poll(Gdx.graphics.getDeltaTime())));
         stage.act();
         stage.draw();
     }
@@ -106,6 +111,11 @@ public class GameApp extends ApplicationAdapter {
         services.put(DialogManager.class, new DialogManager(assets));
         services.put(LoadingOverlay.class, new LoadingOverlay(stage, assets));
         services.put(Toaster.class, new Toaster(stage, assets));
+        services.put(HistoryController.class, new HistoryController(services));
+        services.put(HelpDialogController.class, new HelpDialogController(services));
+        services.put(DialogService.class, new DialogService(services));
+        services.put(PanelInitializer.class, new PanelInitializer(services));
+        services.put(CardCatalog.class, new CardCatalog(services));
     }
 
     /**

@@ -37,7 +37,7 @@ public final class HeadlessGdx {
                         return false;
                     }
                     if (type == int.class) {
-                        return 0;
+                        return name.startsWith("glCreate") || name.startsWith("glGen") ? 1 : 0;
                     }
                     return type == String.class ? "" : null;
                 });

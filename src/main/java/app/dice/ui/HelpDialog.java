@@ -1,7 +1,8 @@
 package app.dice.ui;
 
 import app.ui.AvatarDialog;
-import app.game.screen.ImageFactory;
+import app.ui.DialogStyle;
+import app.game.view.ImageFactory;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;

@@ -4,8 +4,9 @@ import app.game.base.api.ApiModule;
 import app.game.base.api.account.AccountRepository;
 import app.game.base.context.AppContext;
 import app.ui.assets.AppAssets;
+import app.ui.DialogStyle;
 import app.ui.PaddingConfig;
-import app.game.client.ui.scale.ScaleProvider;
+import app.game.core.display.scale.ScaleProvider;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 

@@ -5,9 +5,10 @@ import app.game.base.api.DataListener;
 import app.game.base.api.account.AccountRepository;
 import app.game.base.context.AppContext;
 import app.ui.assets.AppAssets;
-import app.game.client.model.dice.ResultResponse;
+import app.dice.client.net.message.ResultResponse;
+import app.ui.DialogStyle;
 import app.ui.PaddingConfig;
-import app.game.client.ui.scale.ScaleProvider;
+import app.game.core.display.scale.ScaleProvider;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -54,7 +55,7 @@ public class HistoryController implements DataListener<ResultResponse> {
     public void show(Stage stage) {
         // The style and dialog are built once on first show and reused afterwards.
         if(historyDialog == null) {
-            HistoryDialogStyle historyDialogStyle = new HistoryDialogStyle();
+            DialogStyle historyDialogStyle = new DialogStyle();
             historyDialogStyle.titleFont = assets.titleFont;
             historyDialogStyle.background = assets.getLargePopupDrawable();
             historyDialogStyle.titleBarPatch = assets.getTransparentPatch();

@@ -3,6 +3,7 @@ package app.dice.ui;
 import app.game.client.AmountFormatter;
 import app.game.client.model.dice.HistoryEntry;
 import app.ui.AvatarDialog;
+import app.ui.DialogStyle;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -21,12 +22,12 @@ import java.util.List;
  * Table of past rounds, shown in HistoryEntry's natural sort order.
  */
 class HistoryDialog extends AvatarDialog {
-    private final HistoryDialogStyle config;
+    private final DialogStyle config;
     final HistoryController controller;
     private Table rowsTable;
     public List<HistoryEntry> records;
 
-    public HistoryDialog(HistoryController controller, float parentWidth, float parentHeight, HistoryDialogStyle style) {
+    public HistoryDialog(HistoryController controller, float parentWidth, float parentHeight, DialogStyle style) {
         super("LỊCH SỬ TÀI XỈU", style);
         this.controller = controller;
         this.config = style;
@@ -144,7 +145,7 @@ class HistoryDialog extends AvatarDialog {
 
                 Label totalBetLabel = new Label(bettedValue, whiteLabelStyle);
 
-                Label actLabel = new Label(item.getResult() == null ? "Tài" : "Xỉu", whiteLabelStyle);
+                Label actLabel = new Label(item.getResult() > 10 ? "Tài" : "Xỉu", whiteLabelStyle);
 
                 String returnValue = "";
                 if(item.getTaiRefund() != null) {

@@ -2,8 +2,8 @@ package app.dice.ui;
 
 import app.game.Injector;
 import app.game.client.AmountFormatter;
-import app.game.client.assets.DiceAssets;
-import app.game.client.model.dice.GameResult;
+import app.dice.client.assets.GameTextures;
+import app.dice.client.net.message.GameResult;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -33,7 +33,7 @@ class ResultUpdater implements Runnable {
         if (result.getDice() != null) {
             dialog.diceImage.setVisible(false);
             // Example: faces 3, 4, 5 give sum 12, which takes the branch for 11 or more.
-            int[] diceValues = SicBoPanel.parseDice(result.getDice());
+            int[] diceValues = SicBoPanel.decodeDice(result.getDice());
             int sum = 0;
             for (int dieValue : diceValues) {
                 sum += dieValue;
@@ -44,7 +44,7 @@ class ResultUpdater implements Runnable {
             dialog.totalTable.toFront();
             // 10 or less is Xỉu ("1" in the history code), 11 or more is Tài ("0")
             if (sum <= 10) {
-                final Image chipStackTable = new Image(DiceAssets.getInstance().smallResultIcon);
+                final Image chipStackTable = new Image(GameTextures.getInstance().brownDot);
                 dialog.chipTable.add(chipStackTable).size(51f / 2, 27).padLeft(-30f).padTop(0f);
                 if(dialog.historyCode != null) {
                     dialog.historyCode += "1";
@@ -52,7 +52,7 @@ class ResultUpdater implements Runnable {
                 dialog.rightBonusImage.addAction(Actions.forever(Actions.sequence(Actions.fadeOut(0.2f), Actions.fadeIn(0.2f))));
             } else {
                 dialog.historyCode += "0";
-                final Image chipStackTable2 = new Image(DiceAssets.getInstance().bigResultIcon);
+                final Image chipStackTable2 = new Image(GameTextures.getInstance().grayDot);
                 dialog.chipTable.add(chipStackTable2).size(51f / 2, 27).padLeft(-30f).padTop(0f);
                 dialog.leftBonusImage.addAction(Actions.forever(Actions.sequence(Actions.fadeOut(0.2f), Actions.fadeIn(0.2f))));
             }
@@ -62,7 +62,7 @@ class ResultUpdater implements Runnable {
                 int value = dialog.randomInRange(-10, 10, dialog.random);
                 // diceFaces is indexed by face value minus one, so every parsed value must be
                 // between 1 and the number of face textures.
-                dialog.diceImages.get(i).setDrawable(new TextureRegionDrawable(DiceAssets.getInstance().diceFaces.get(diceValues[i] - 1)));
+                dialog.diceImages.get(i).setDrawable(new TextureRegionDrawable(GameTextures.getInstance().diceFaces.get(diceValues[i] - 1)));
                 dialog.diceImages.get(i).setRotation(value);
             }
         }
@@ -80,12 +80,12 @@ class ResultUpdater implements Runnable {
         }
         if (result.getTaiWin() != null) {
             dialog.resultTable.setVisible(true);
-            dialog.chipStack.addChips(result.getTaiWin(), false);
+            dialog.chipStack.addAmount(result.getTaiWin(), false);
             totalWin += result.getTaiWin();
         }
         if (result.getXiuWin() != null) {
             dialog.resultTable.setVisible(true);
-            dialog.chipStack.addChips(result.getXiuWin(), false);
+            dialog.chipStack.addAmount(result.getXiuWin(), false);
             totalWin += result.getXiuWin();
         }
 
@@ -93,10 +93,10 @@ class ResultUpdater implements Runnable {
         // A line is added only for a positive total. The win line ends with a newline so the
         // refund line appears below it.
         if (totalWin > 0) {
-            resultText = "Thắng: " + Injector.getInstance().get(AmountFormatter.class).formatAmount(totalWin) + "\n";
+            resultText = "Thắng: " + Injector.getInstance().get(AmountFormatter.class).format(totalWin) + "\n";
         }
         if (refund > 0) {
-            resultText = resultText + "Hoàn: " + Injector.getInstance().get(AmountFormatter.class).formatAmount(refund);
+            resultText = resultText + "Hoàn: " + Injector.getInstance().get(AmountFormatter.class).format(refund);
         }
 
         dialog.resultLabel.setText(resultText);
@@ -105,7 +105,7 @@ class ResultUpdater implements Runnable {
         dialog.resultTable.setSize(dialog.resultTable.getPrefWidth(), dialog.resultTable.getPrefHeight());
 
         if (result.getBalance() != null) {
-            dialog.balanceLabel.setText("" + Injector.getInstance().get(AmountFormatter.class).formatAmount(result.getBalance()));
+            dialog.balanceLabel.setText("" + Injector.getInstance().get(AmountFormatter.class).format(result.getBalance()));
             dialog.balanceTable.setVisible(true);
         }
 

@@ -1,7 +1,7 @@
 package app.dice.ui;
 
-import app.dice.ServiceLocator;
-import app.dice.client.AmountFormatter;
+import app.game.Injector;
+import app.game.client.AmountFormatter;
 import app.ui.assets.AppAssets;
 import app.dice.client.assets.GameTextures;
 import app.dice.client.controller.dialog.CardCatalog;
@@ -10,18 +10,18 @@ import app.dice.client.net.message.GameResult;
 import app.dice.client.net.message.ResultResponse;
 import app.dice.client.net.message.RoundInfo;
 import app.dice.client.view.dialog.DialogService;
-import app.dice.client.view.screen.ScaleProvider;
+import app.game.core.display.scale.ScaleProvider;
 import app.dice.core.StageListener;
-import app.dice.core.api.ApiModule;
-import app.dice.core.api.DataListener;
-import app.dice.core.api.repository.AccountRepository;
+import app.game.base.api.ApiModule;
+import app.game.base.api.DataListener;
+import app.game.base.api.account.AccountRepository;
 import app.dice.core.api.repository.PlayRecord;
-import app.dice.core.context.AppContext;
-import app.dice.core.model.Account;
-import app.dice.engine.graphics.render.text.atlas.SpriteAtlas;
+import app.game.base.context.AppContext;
+import app.game.model.account.Account;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import app.dice.font.bitmap.AtlasSource;
-import app.dice.widget.ButtonFactory;
-import app.dice.widget.ImageFactory;
+import app.game.view.ButtonFactory;
+import app.game.view.ImageFactory;
 import app.dice.widget.actor.ChipStack;
 
 import com.badlogic.gdx.assets.AssetManager;
@@ -123,18 +123,18 @@ public class SicBoPanel extends Table
     }
 
     @Override
-    public void setOwner(Account gameState) {
+    public void onData(Account gameState) {
         this.gameState = gameState;
     }
 
     @Override
-    public void onHide() {
+    public void onClear() {
 
     }
 
     public void setModel(ResultResponse model) {
         this.model = model;
-        historyController.setModel(model);
+        historyController.onData(model);
     }
 
     public void buildUi() {
@@ -151,7 +151,7 @@ public class SicBoPanel extends Table
             this.backdropImage.setSize(this.scaleProvider.getWidth(), this.scaleProvider.getHeight());
             TextField.TextFieldStyle textFieldStyle = this.skinHolder.getTextFieldStyle();
             textFieldStyle.fontColor = Color.WHITE;
-            SpriteAtlas rankAtlas = this.assets.get(AppAssets.rankAtlasPath, SpriteAtlas.class);
+            TextureAtlas rankAtlas = this.assets.get(AppAssets.rankAtlasPath, TextureAtlas.class);
             AtlasSource atlaSource = new AtlasSource(rankAtlas);
             this.chipStack = new ChipStack(atlaSource);
             this.chipTable = new Table();
@@ -306,6 +306,7 @@ public class SicBoPanel extends Table
             this.helpImage = new Image(GameTextures.getInstance().helpButton);
             this.helpImage.addListener(new HelpImageListener(this));
             this.settingsTable.add(this.helpImage).size(61.5F, 61.5F);
+            this.settingsTable.add(this.closeImage).size(61.5F, 61.5F);
             this.hintImage = new Image(GameTextures.getInstance().hint);
             this.hintImage.setSize(152.0F, 42.0F);
             this.totalTable = new Table();
@@ -341,6 +342,7 @@ public class SicBoPanel extends Table
             addActor(this.balanceTable);
             addActor(this.totalTable);
             addActor(this.hintImage);
+            addActor(this.chipStack);
             buildNumberButtons();
             this.built = true;
         }
@@ -390,7 +392,7 @@ public class SicBoPanel extends Table
         int start = 0;
         // Only balances strictly above 100000 switch to the larger chip range. A balance of
         // exactly 100000 still gets the small one.
-        if (this.gameState.getBalance() > 100000L) start = 4;
+        if (this.gameState.getGoldAmount() > 100000L) start = 4;
         TextButton.TextButtonStyle numStyle = new TextButton.TextButtonStyle();
         numStyle.font = this.skinHolder.getHeavyFont();
         numStyle.fontColor = Color.WHITE;
@@ -465,7 +467,7 @@ public class SicBoPanel extends Table
         this.frameWindow.toFront();
         this.balanceTable.setPosition((stage.getWidth() - this.balanceTable.getWidth()) / 2.0F, this.frameWindow.getY() - this.smallBetTable.getHeight() - this.balanceTable.getHeight() - 110.0F);
         this.chipStack.setPosition(this.balanceTable.getX(), this.balanceTable.getY());
-        this.balanceLabel.setText("" + ServiceLocator.getInstance().get(AmountFormatter.class).format(this.gameState.getBalance()));
+        this.balanceLabel.setText("" + Injector.getInstance().get(AmountFormatter.class).format(this.gameState.getGoldAmount()));
         clearActions();
         this.totalTable.toFront();
         Image leftDice = new Image();
@@ -866,7 +868,7 @@ public class SicBoPanel extends Table
 
         // The balance label changes only when both balance and balanceChange are present.
         if (update.getBalance() != null && update.getBalanceChange() != null) {
-            this.balanceLabel.setText("" + ServiceLocator.getInstance().get(AmountFormatter.class).format(update.getBalance()));
+            this.balanceLabel.setText("" + Injector.getInstance().get(AmountFormatter.class).format(update.getBalance()));
         }
 
     }
@@ -978,7 +980,7 @@ public class SicBoPanel extends Table
         // forever and only stops when the shake table's own actions are cleared.
         this.shakeTable.addAction(Actions.delay(1.0F, Actions.run(new PreShakeRunnable(this))));
         this.shakeTable.addAction(Actions.delay(2.0F, Actions.forever(Actions.sequence(Actions.moveBy(0.0F, 10.0F, 0.05F), Actions.sequence(Actions.moveBy(0.0F, -10.0F, 0.05F))))));
-        this.shakeTable.addAction(Actions.delay(3.0F, Actions.run(new ResultRevealRunnable(this, model))));
+        this.shakeTable.addAction(Actions.delay(3.0F, Actions.run(new ResultUpdater(this, model))));
         // The count rises at most once per call, and only if this round's bet updates took chips
         // off the stack.
         if (this.balanceChanged) {
@@ -1009,7 +1011,7 @@ public class SicBoPanel extends Table
     }
 
     // Ba viên xúc xắc, mỗi viên 3 bit
-    private static int[] decodeDice(int dice) {
+    static int[] decodeDice(int dice) {
         // Each die takes three bits: bits 0-2 hold the first value, bits 3-5 the second and bits
         // 6-8 the third. Masks 7, 56 and 448 select those fields. For example, 234 (binary 011 101
         // 010) decodes to {2, 5, 3}.

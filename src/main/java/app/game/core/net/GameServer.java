@@ -13,4 +13,15 @@ public interface GameServer {
      * Returns the messages that arrived since the last call; delta is the seconds since then.
      */
     List<Message> poll(float delta);
+
+    /**
+     * Asks for the Tài Xỉu round and its updates until leaveDice.
+     */
+    void joinDice();
+
+    void leaveDice();
+
+    void placeDiceBet(boolean tai, long amount);
+
+    void requestDiceHistory();
 }

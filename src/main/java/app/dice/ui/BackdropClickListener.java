@@ -1,0 +1,17 @@
+package app.dice.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class BackdropClickListener extends ClickListener {
+    final SicBoPanel owner;
+
+    BackdropClickListener(SicBoPanel sicBoPanel) {
+        this.owner = sicBoPanel;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        BetFields.cancel(owner);
+    }
+}

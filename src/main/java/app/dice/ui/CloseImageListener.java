@@ -1,0 +1,17 @@
+package app.dice.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class CloseImageListener extends ClickListener {
+    final SicBoPanel owner;
+
+    CloseImageListener(SicBoPanel sicBoPanel) {
+        this.owner = sicBoPanel;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        owner.closeDialog();
+    }
+}

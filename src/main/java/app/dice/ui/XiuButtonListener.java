@@ -1,0 +1,18 @@
+package app.dice.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class XiuButtonListener extends ClickListener {
+    final SicBoPanel owner;
+
+    XiuButtonListener(SicBoPanel sicBoPanel) {
+        this.owner = sicBoPanel;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // The left button reads "Đặt Tài".
+        BetFields.open(owner, 1);
+    }
+}

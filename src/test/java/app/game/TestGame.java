@@ -1,0 +1,143 @@
+package app.game;
+
+import app.stub.LocalGameServer;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The whole program on the headless backend with its stand-in server: a 1280x720 window whose
+ * frames the test runs, and clicks that go through the stage as a player's would.
+ */
+public class TestGame {
+    public final LocalGameServer server = new LocalGameServer();
+    public final GameApp app = new GameApp(server);
+    private final Graphics graphics = new Graphics();
+
+    public TestGame() {
+        HeadlessGdx.start();
+        Gdx.graphics = graphics;
+        Injector.getInstance().clear();
+        app.create();
+        app.resize(1280, 720);
+        while (Injector.getInstance().get(Stage.class) == null) {
+            frame(0);
+        }
+    }
+
+    public Stage stage() {
+        return Injector.getInstance().get(Stage.class);
+    }
+
+    public void frame(float delta) {
+        graphics.delta = delta;
+        app.render();
+    }
+
+    /**
+     * Runs frames of a thirtieth of a second, the longest step the stage acts by.
+     */
+    public void run(float seconds) {
+        for (int frame = 0; frame < seconds * 30; frame++) {
+            frame(1 / 30f);
+        }
+    }
+
+    public void click(Actor actor) {
+        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        stage().stageToScreenCoordinates(point);
+        stage().touchDown((int) point.x, (int) point.y, 0, 0);
+        stage().touchUp((int) point.x, (int) point.y, 0, 0);
+        frame(0);
+    }
+
+    public static TextButton button(Group group, String text) {
+        for (Actor actor : all(group)) {
+            if (actor instanceof TextButton && ((TextButton) actor).getText().toString().equals(text) && actor.isVisible()) {
+                return (TextButton) actor;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /**
+     * The first actor under the group that has a listener of the given class.
+     */
+    public static Actor withListener(Group group, Class<?> listener) {
+        for (Actor actor : all(group)) {
+            for (Object candidate : actor.getListeners()) {
+                if (listener.isInstance(candidate)) {
+                    return actor;
+                }
+            }
+        }
+        throw new AssertionError("nothing listens with " + listener.getSimpleName());
+    }
+
+    public static <T extends Actor> List<T> all(Group group, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Actor actor : all(group)) {
+            if (type.isInstance(actor)) {
+                found.add(type.cast(actor));
+            }
+        }
+        return found;
+    }
+
+    public static List<String> texts(Group group) {
+        List<String> texts = new ArrayList<>();
+        for (Label label : all(group, Label.class)) {
+            texts.add(label.getText().toString());
+        }
+        return texts;
+    }
+
+    private static List<Actor> all(Group group) {
+        List<Actor> actors = new ArrayList<>();
+        for (Actor child : group.getChildren()) {
+            actors.add(child);
+            if (child instanceof Group) {
+                actors.addAll(all((Group) child));
+            }
+        }
+        return actors;
+    }
+
+    private static class Graphics extends MockGraphics {
+        float delta;
+
+        @Override
+        public int getWidth() {
+            return 1280;
+        }
+
+        @Override
+        public int getHeight() {
+            return 720;
+        }
+
+        @Override
+        public int getBackBufferWidth() {
+            return 1280;
+        }
+
+        @Override
+        public int getBackBufferHeight() {
+            return 720;
+        }
+
+        @Override
+        public float getDeltaTime() {
+            return delta;
+        }
+    }
+}
