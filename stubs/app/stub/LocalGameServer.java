@@ -1,19 +1,51 @@
 package app.stub;
 
+import app.game.base.api.account.Profile;
 import app.game.core.net.GameServer;
+import app.game.core.net.lobby.JoinTableMessage;
+import app.game.core.net.lobby.MailDeletedMessage;
+import app.game.core.net.lobby.MailListMessage;
+import app.game.core.net.lobby.MailReadMessage;
+import app.game.core.net.lobby.TableInfo;
+import app.game.core.net.server.response.ErrorMessage;
+import app.game.core.net.server.response.LoginMessage;
+import app.game.model.GameType;
+import app.game.model.account.Account;
+import app.game.model.account.User;
+import app.game.model.config.GameConfig;
+import app.game.model.data.game.GameInfo;
+import app.game.model.data.game.GameList;
+import app.game.model.data.user.MailItem;
 import app.game.model.message.Message;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 /**
  * Stand-in for the game server: runs in the client's process and answers each request with the
- * messages a server would send. Its timers run on the delta that poll is given.
+ * messages a server would send. Its timers run on the delta that poll is given. It knows a guest
+ * for play-now and one registered player, "demo" with the password "demo123". Notices that have
+ * no event here (popups, invitations, balance updates, disconnects, ...) are pushed by its caller.
  */
 public class LocalGameServer implements GameServer {
+    /**
+     * The level from which the lobby shows its extra buttons.
+     */
+    private static final int REQUIRED_LEVEL = 3;
+    private static final long TABLE_BET = 1000;
     private final List<Message> outbox = new ArrayList<>();
-    private final Player player = new Player();
-    private final TaiXiuTable taiXiu = new TaiXiuTable(player, outbox);
+    private final Random random = new Random();
+    private final Player guest = new Player(1001, "", "", "Khách 1001", 1, 1);
+    private final Map<String, Player> registered = new HashMap<>();
+    private final TaiXiuTable taiXiu = new TaiXiuTable(guest, outbox);
+    private Player player = guest;
+
+    public LocalGameServer() {
+        registered.put("demo", new Player(1002, "demo", "demo123", "Demo", 2, 5));
+    }
 
     @Override
     public List<Message> poll(float delta) {
@@ -21,6 +53,69 @@ public class LocalGameServer implements GameServer {
         List<Message> sent = new ArrayList<>(outbox);
         outbox.clear();
         return sent;
+    }
+
+    /**
+     * Sends a message as if the server had sent it on an event of its own.
+     */
+    public void push(Message message) {
+        outbox.add(message);
+    }
+
+    @Override
+    public void playNow() {
+        loggedIn(guest);
+    }
+
+    @Override
+    public void login(String user, String pass) {
+        Player candidate = registered.get(user);
+        if (candidate != null && candidate.password.equals(pass)) {
+            loggedIn(candidate);
+        } else {
+            outbox.add(new ErrorMessage("Tên đăng nhập hoặc mật khẩu không đúng.", null));
+        }
+    }
+
+    private void loggedIn(Player next) {
+        player = next;
+        taiXiu.setPlayer(next);
+        List<GameInfo> games = new ArrayList<>();
+        for (GameType type : GameType.values()) {
+            games.add(new GameInfo(type));
+        }
+        Account account = new Account(new User(next.id), next.username, next.displayName, next.avatarId, next.gold, next.chips);
+        outbox.add(new LoginMessage(account, new Profile(next.level), new GameConfig(new GameConfig.Rules(REQUIRED_LEVEL)),
+                new GameInfo(next.lastGame), new GameList(games)));
+        List<MailItem> mails = new ArrayList<>();
+        for (MailItem mail : next.mails) {
+            mails.add(new MailItem(mail.getId(), mail.getSenderName(), mail.getSenderAvatar(), mail.getSubject(), mail.getBody(),
+                    mail.isSystem(), mail.getTime(), mail.getReadTime()));
+        }
+        outbox.add(new MailListMessage(mails));
+    }
+
+    @Override
+    public void joinTable(int gameId, int tableId) {
+        player.lastGame = GameType.fromId(gameId);
+        outbox.add(new JoinTableMessage(new TableInfo(gameId, tableId != 0 ? tableId : 1 + random.nextInt(200), TABLE_BET)));
+    }
+
+    @Override
+    public void readMail(long mailId) {
+        for (MailItem mail : player.mails) {
+            if (mail.getId() == mailId) {
+                mail.setRead(true);
+                outbox.add(new MailReadMessage(mailId));
+            }
+        }
+    }
+
+    @Override
+    public void deleteMail(long mailId) {
+        if (player.mails.removeIf(mail -> mail.getId() == mailId)) {
+            outbox.add(new MailDeletedMessage(mailId));
+        }
     }
 
     @Override

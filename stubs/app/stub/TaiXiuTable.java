@@ -26,10 +26,9 @@ class TaiXiuTable {
     private static final long PLAYER = 0;
 
     private final Random random = new Random();
-    private final Player player;
+    private Player player;
     private final List<Message> outbox;
     private final List<Bet> bets = new ArrayList<>();
-    private final List<HistoryEntry> playerRounds = new ArrayList<>();
     private boolean joined;
     private boolean betting;
     private float countdown;
@@ -48,6 +47,10 @@ class TaiXiuTable {
             history += random.nextBoolean() ? "0" : "1";
         }
         startRound();
+    }
+
+    void setPlayer(Player player) {
+        this.player = player;
     }
 
     void join() {
@@ -77,7 +80,7 @@ class TaiXiuTable {
     }
 
     void sendHistory() {
-        outbox.add(new ResultResponse(new ArrayList<>(playerRounds)));
+        outbox.add(new ResultResponse(new ArrayList<>(player.rounds)));
     }
 
     void update(float delta) {
@@ -150,7 +153,7 @@ class TaiXiuTable {
         history += taiWins ? "0" : "1";
         boolean played = stakes[0] + stakes[1] > 0;
         if (played) {
-            playerRounds.add(new HistoryEntry((long) round, System.currentTimeMillis(), orNull(stakes[0]), orNull(stakes[1]),
+            player.rounds.add(new HistoryEntry((long) round, System.currentTimeMillis(), orNull(stakes[0]), orNull(stakes[1]),
                     dice[0] + dice[1] + dice[2], orNull(refunds[0]), orNull(refunds[1]), orNull(win), orNull(loss)));
         }
         if (joined) {

@@ -5,18 +5,37 @@ import app.dice.client.view.dialog.DialogService;
 import app.dice.ui.HelpDialogController;
 import app.dice.ui.HistoryController;
 import app.dice.ui.PanelInitializer;
+import app.game.bacay.view.screen.BaCayScreen;
 import app.game.base.api.ApiModule;
 import app.game.client.AmountFormatter;
 import app.game.core.display.scale.ScaleProvider;
+import app.game.core.invite.InviteHandler;
 import app.game.core.net.GameServer;
+import app.game.core.service.login.LoginService;
 import app.game.core.ui.ScreenLayer;
 import app.game.core.ui.overlay.DialogManager;
 import app.game.core.ui.overlay.LoadingOverlay;
 import app.game.core.ui.overlay.Toaster;
 import app.game.core.ui.screen.BaseScreen;
 import app.game.core.ui.screen.Navigator;
+import app.game.lieng.LiengScreen;
+import app.game.maubinh.MauBinhScreen;
+import app.game.model.link.DeepLinkManager;
 import app.game.model.message.Message;
+import app.game.oe.OeScreen;
+import app.game.phom.view.screen.PhomScreen;
+import app.game.sam.SamScreen;
+import app.game.tlmn.TlmnScreen;
+import app.game.ui.screens.CoinPanelFactory;
+import app.game.ui.screens.login.LoginScreen;
+import app.game.ui.screens.market.CardInventory;
+import app.game.ui.screens.market.InfoPopup;
+import app.game.ui.screens.market.MailListPanel;
+import app.game.ui.screens.market.MailboxScreen;
+import app.game.ui.screens.market.TableState;
 import app.ui.assets.AppAssets;
+import app.ui.lobby.GameListFactory;
+import app.ui.lobby.LobbyScreen;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -82,7 +101,9 @@ public class GameApp extends ApplicationAdapter {
             }
             return;
         }
-        deliver(Injector.getInstance().get(CardCatalog.class).handleMessages(server.poll(Gdx.graphics.getDeltaTime())));
+        List<Message> messages = server.poll(Gdx.graphics.getDeltaTime());
+        messages = Injector.getInstance().get(CardCatalog.class).handleMessages(messages);
+        deliver(Injector.getInstance().get(LoginService.class).handleMessages(messages));
         stage.act();
         stage.draw();
     }
@@ -116,6 +137,26 @@ public class GameApp extends ApplicationAdapter {
         services.put(DialogService.class, new DialogService(services));
         services.put(PanelInitializer.class, new PanelInitializer(services));
         services.put(CardCatalog.class, new CardCatalog(services));
+        services.put(TableState.class, new TableState());
+        services.put(CardInventory.class, new CardInventory());
+        services.put(DeepLinkManager.class, new DeepLinkManager());
+        services.put(InfoPopup.class, new InfoPopup(assets));
+        services.put(InviteHandler.class, new InviteHandler(services));
+        services.put(LoginService.class, new LoginService(services));
+        services.put(CoinPanelFactory.class, new CoinPanelFactory(services));
+        services.put(GameListFactory.class, new GameListFactory(services));
+        services.put(MailListPanel.class, new MailListPanel(assets));
+        services.put(MailboxScreen.class, new MailboxScreen(services));
+        services.put(LoginScreen.class, new LoginScreen(services));
+        services.put(LobbyScreen.class, new LobbyScreen(services));
+        services.put(TlmnScreen.class, new TlmnScreen(services));
+        services.put(SamScreen.class, new SamScreen(services));
+        services.put(PhomScreen.class, new PhomScreen(services));
+        services.put(LiengScreen.class, new LiengScreen(services));
+        services.put(BaCayScreen.class, new BaCayScreen(services));
+        services.put(OeScreen.class, new OeScreen(services));
+        services.put(MauBinhScreen.class, new MauBinhScreen(services));
+        navigator.show(services.get(LoginScreen.class));
     }
 
     /**

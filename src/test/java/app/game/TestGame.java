@@ -1,5 +1,7 @@
 package app.game;
 
+import app.game.core.ui.screen.BaseScreen;
+import app.game.core.ui.screen.Navigator;
 import app.stub.LocalGameServer;
 
 import com.badlogic.gdx.Gdx;
@@ -7,9 +9,11 @@ import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +36,18 @@ public class TestGame {
         while (Injector.getInstance().get(Stage.class) == null) {
             frame(0);
         }
+    }
+
+    /**
+     * Logs in from the login screen with "Chơi ngay", which shows the lobby.
+     */
+    public void playNow() {
+        click(button(stage().getRoot(), "Chơi ngay"));
+        frame(0);
+    }
+
+    public BaseScreen current() {
+        return Injector.getInstance().get(Navigator.class).getCurrent();
     }
 
     public Stage stage() {
@@ -60,6 +76,32 @@ public class TestGame {
         frame(0);
     }
 
+    /**
+     * Focuses the field with a touch and types the text into it.
+     */
+    public void type(TextField field, String text) {
+        click(field);
+        for (char c : text.toCharArray()) {
+            stage().keyTyped(c);
+        }
+    }
+
+    /**
+     * Delivers a click to the actor itself, as a touch would if nothing covered it.
+     */
+    public void fireClick(Actor actor) {
+        for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+            InputEvent event = new InputEvent();
+            event.setType(type);
+            event.setStage(stage());
+            Vector2 point = actor.localToStageCoordinates(new Vector2(1, 1));
+            event.setStageX(point.x);
+            event.setStageY(point.y);
+            actor.fire(event);
+        }
+        frame(0);
+    }
+
     public static TextButton button(Group group, String text) {
         for (Actor actor : all(group)) {
             if (actor instanceof TextButton && ((TextButton) actor).getText().toString().equals(text) && actor.isVisible()) {
@@ -73,14 +115,21 @@ public class TestGame {
      * The first actor under the group that has a listener of the given class.
      */
     public static Actor withListener(Group group, Class<?> listener) {
+        return withListener(group, listener.getSimpleName());
+    }
+
+    /**
+     * For listeners that are package-private in another package than the test's.
+     */
+    public static Actor withListener(Group group, String listener) {
         for (Actor actor : all(group)) {
             for (Object candidate : actor.getListeners()) {
-                if (listener.isInstance(candidate)) {
+                if (candidate.getClass().getSimpleName().equals(listener)) {
                     return actor;
                 }
             }
         }
-        throw new AssertionError("nothing listens with " + listener.getSimpleName());
+        throw new AssertionError("nothing listens with " + listener);
     }
 
     public static <T extends Actor> List<T> all(Group group, Class<T> type) {

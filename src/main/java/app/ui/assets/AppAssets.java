@@ -125,6 +125,8 @@ public class AppAssets {
 	public TextureRegion soundOnIcon;
 	public TextureRegion topIconAlt;
 	public TextureRegion rankIcon;
+	public TextureRegion vipIcon;
+	public TextureRegion gameListBackground;
 	public TextureRegion supportBottomIcon;
 	public TextureRegion supportCallIcon;
 	public TextureRegion supportChatIcon;
@@ -456,6 +458,8 @@ public class AppAssets {
 		soundOnIcon = menuAtlas.findRegion("sound_on");
 		topIconAlt = menuAtlas.findRegion("top_icon");
 		rankIcon = menuAtlas.findRegion("xephang_icon");
+		vipIcon = menuAtlas.findRegion("vip_icon");
+		gameListBackground = menuAtlas.findRegion("bg_game_list");
 
 		/**
 		 * button style

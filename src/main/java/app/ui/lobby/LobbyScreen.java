@@ -3,7 +3,7 @@ package app.ui.lobby;
 import app.game.Injector;
 import app.game.Strings;
 import app.game.bacay.view.screen.BaCayScreen;
-import app.game.core.AmountFormatter;
+import app.game.client.AmountFormatter;
 import app.ui.assets.AppAssets;
 import app.game.core.assets.SoundPlayer;
 import app.game.core.invite.InviteHandler;
@@ -29,7 +29,7 @@ import app.game.core.net.server.response.DeepLinkMessage;
 import app.game.core.net.server.response.ErrorMessage;
 import app.game.core.net.server.response.GameStateMessage;
 import app.game.core.net.server.response.PopupMessage;
-import app.game.core.service.catalog.CardCatalog;
+import app.dice.client.controller.dialog.CardCatalog;
 import app.game.core.service.login.LoginService;
 import app.game.core.service.login.LoginType;
 import app.ui.AvatarWidget;
@@ -49,10 +49,10 @@ import app.game.model.account.Account;
 import app.game.model.account.Balance;
 import app.game.model.account.BalanceChange;
 import app.game.model.config.GameConfig;
-import app.game.model.context.AppContext;
-import app.game.model.data.ApiModule;
+import app.game.base.context.AppContext;
+import app.game.base.api.ApiModule;
 import app.game.model.data.game.GameInfo;
-import app.game.model.data.user.AccountRepository;
+import app.game.base.api.account.AccountRepository;
 import app.game.model.data.user.Card;
 import app.game.model.data.user.CardList;
 import app.game.model.data.user.MailItem;
@@ -66,7 +66,7 @@ import app.game.phom.view.screen.PhomScreen;
 import app.game.sam.SamScreen;
 import app.dice.ui.SicBoPanel;
 import app.game.tlmn.TlmnScreen;
-import app.game.ui.ImageFactory;
+import app.game.view.ImageFactory;
 import app.game.ui.screens.CoinPanel;
 import app.game.ui.screens.CoinPanelFactory;
 import app.game.ui.screens.login.LoginScreen;
@@ -106,7 +106,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import org.a.c_2;
+import org.slf4j.LoggerFactory;
 
 /**
  * The lobby: builds the game list and top bar once, then refreshes them on each build. It routes
@@ -171,7 +171,7 @@ public class LobbyScreen
         return num;
     }
 
-    private final org.a.b_2 log = c_2.a(LobbyScreen.class);
+    private final org.slf4j.Logger log = LoggerFactory.getLogger(LobbyScreen.class);
 
     CurrencyType currencyType;
 
@@ -186,10 +186,12 @@ public class LobbyScreen
 
     @Override
     public void onShow() {
-        // Shows the loading overlay and empties the game list before the card catalog loads.
+        // Shows the loading overlay and empties the game list before the card catalog loads, then
+        // lists the games again.
         services.get(LoadingOverlay.class).show(2);
         clearGameList();
         services.get(CardCatalog.class).load();
+        gameList.reload();
     }
 
     @Override
@@ -282,7 +284,7 @@ public class LobbyScreen
             Image leftbanner = ImageFactory.createLeftBanner(assets, screenStage.getWidth(), screenStage.getHeight());
             Image rightbanner = ImageFactory.createRightBanner(assets, screenStage.getWidth(), screenStage.getHeight());
             Image topbanner = ImageFactory.createTopBanner(assets, screenStage.getWidth(), screenStage.getHeight());
-            Image backbutton = ImageFactory.createButton(assets.backIcon);
+            Image backbutton = ImageFactory.createImage(assets.backButtonIcon);
             backbutton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -290,7 +292,7 @@ public class LobbyScreen
                 }
             });
 
-            avatarImage = ImageFactory.createButton(assets.avatarIcon);
+            avatarImage = ImageFactory.createImage(assets.getAvatarMenuIcon());
             avatarImage.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -298,7 +300,7 @@ public class LobbyScreen
                 }
             });
 
-            vipButton = ImageFactory.createButton(assets.vipIcon);
+            vipButton = ImageFactory.createImage(assets.vipIcon);
             vipButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -313,7 +315,7 @@ public class LobbyScreen
                 }
             });
             refreshInboxCount();
-            Image questbutton = ImageFactory.createButton(assets.questIcon);
+            Image questbutton = ImageFactory.createImage(assets.dailyActive);
             questbutton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -338,7 +340,7 @@ public class LobbyScreen
 
 
             LabelStyle headline = new LabelStyle();
-            headline.font = assets.mainFont;
+            headline.font = assets.semiboldFont;
             headline.fontColor = Color.valueOf("#bbb4e1");
 
             marqueeLabel = new MarqueeLabel(headline);
@@ -346,9 +348,10 @@ public class LobbyScreen
             marqueeLabel.setSpeed(160);
 
             welcomeTable = new Table();
-            welcomeTable.setBackground(new TextureRegionDrawable(assets.marqueeBackground));
+            welcomeTable.setBackground(new TextureRegionDrawable(assets.runningTextBg));
             welcomeTable.add(marqueeLabel).expandX().fillX().padTop(30);
             welcomeTable.setSize(screenStage.getWidth(), 32);
+            bannerAvatar.add(avatarImage).size(68, 68).left().padLeft(12f).padBottom(8f);
             bannerAvatar.add(eventButton).expand().left().padLeft(12f).padBottom(8f);
             bannerAvatar.setSize(317, 108);
             bannerAvatar.setX(130);
@@ -359,7 +362,7 @@ public class LobbyScreen
             }
 
             playerInfo =
-                    ImageFactory.createAvatarWidget(assets);
+                    ImageFactory.createAvatar(assets);
             refreshPlayerInfo();
             playerInfo.addListener(new ClickListener() {
                 @Override
@@ -394,7 +397,7 @@ public class LobbyScreen
             });
 
             rankButton =
-                    ImageFactory.createButton(assets.rankIcon);
+                    ImageFactory.createImage(assets.rankIcon);
             rankButton.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
@@ -408,19 +411,19 @@ public class LobbyScreen
             apexTopRight.defaults().space(18).right();
 
             apexTopRight.add(rankButton).size(75, 78).padLeft(25);
-            apexTopRight.add(new Image(assets.separator)).size(2, 40);
+            apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
             ;
             apexTopRight.add(vipButton).size(75, 77).padLeft(19);
-            apexTopRight.add(new Image(assets.separator)).size(2, 40);
+            apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
             ;
             apexTopRight.add(questbutton).size(76, 78).padLeft(19);
-            apexTopRight.add(new Image(assets.separator)).size(2, 40);
+            apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
             ;
             apexTopRight.add(friendsButton).size(76, 78).padLeft(19);
-            apexTopRight.add(new Image(assets.separator)).size(2, 40);
+            apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
             ;
             apexTopRight.add(inboxButton).size(76, 79).padLeft(19);
-            apexTopRight.add(new Image(assets.separator)).size(2, 40);
+            apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
             ;
             apexTopRight.add(vippiliar).size(77, 79).padLeft(19);
 
@@ -446,10 +449,10 @@ public class LobbyScreen
             });
 
             quickPlayButton =
-                    ImageFactory.createButton(assets.quickPlayIcon);
+                    ImageFactory.createImage(assets.waitDayIcons.get(0));
 
             quickPlayButton.setPosition(
-                    screenStage.getWidth() - assets.quickPlayIcon.getRegionWidth() - 10,
+                    screenStage.getWidth() - assets.waitDayIcons.get(0).getRegionWidth() - 10,
                     screenStage.getHeight() - 220);
 
             quickPlayButton.addListener(new ClickListener() {
@@ -565,38 +568,38 @@ public class LobbyScreen
         GameInfo gameInfo = apiModule.get(GameInfo.class);
         if (gameInfo != null) {
             if (gameInfo.getGameType() == GameType.TLMN) {
-                gameLogo.setDrawable(new TextureRegionDrawable(assets.tlmnLogo));
-                gameLogo.setSize(assets.tlmnLogo.getRegionWidth(), assets.tlmnLogo.getRegionHeight());
+                gameLogo.setDrawable(new TextureRegionDrawable(assets.tlmnTitle));
+                gameLogo.setSize(assets.tlmnTitle.getRegionWidth(), assets.tlmnTitle.getRegionHeight());
             }
             if (gameInfo.getGameType() == GameType.TLDL) {
-                gameLogo.setDrawable(new TextureRegionDrawable(assets.tldlLogo));
-                gameLogo.setSize(assets.tldlLogo.getRegionWidth(), assets.tldlLogo.getRegionHeight());
+                gameLogo.setDrawable(new TextureRegionDrawable(assets.tldlTitle));
+                gameLogo.setSize(assets.tldlTitle.getRegionWidth(), assets.tldlTitle.getRegionHeight());
             }
             if (gameInfo.getGameType() == GameType.SAM) {
-                gameLogo.setDrawable(new TextureRegionDrawable(assets.samLogo));
-                gameLogo.setSize(assets.samLogo.getRegionWidth(), assets.samLogo.getRegionHeight());
+                gameLogo.setDrawable(new TextureRegionDrawable(assets.samTitle));
+                gameLogo.setSize(assets.samTitle.getRegionWidth(), assets.samTitle.getRegionHeight());
             }
             if (gameInfo.getGameType() == GameType.LIENG) {
-                gameLogo.setDrawable(new TextureRegionDrawable(assets.liengLogo));
-                gameLogo.setSize(assets.liengLogo.getRegionWidth(), assets.liengLogo.getRegionHeight());
+                gameLogo.setDrawable(new TextureRegionDrawable(assets.liengTitle));
+                gameLogo.setSize(assets.liengTitle.getRegionWidth(), assets.liengTitle.getRegionHeight());
             }
             if (gameInfo.getGameType() == GameType.PHOM) {
-                gameLogo.setDrawable(new TextureRegionDrawable(assets.phomLogo));
-                gameLogo.setSize(assets.phomLogo.getRegionWidth(), assets.phomLogo.getRegionHeight());
+                gameLogo.setDrawable(new TextureRegionDrawable(assets.phomTitle));
+                gameLogo.setSize(assets.phomTitle.getRegionWidth(), assets.phomTitle.getRegionHeight());
             }
             if (gameInfo.getGameType() == GameType.BACAY) {
-                gameLogo.setDrawable(new TextureRegionDrawable(assets.baCayLogo));
-                gameLogo.setSize(assets.baCayLogo.getRegionWidth(), assets.baCayLogo.getRegionHeight());
+                gameLogo.setDrawable(new TextureRegionDrawable(assets.bacayTitle));
+                gameLogo.setSize(assets.bacayTitle.getRegionWidth(), assets.bacayTitle.getRegionHeight());
             }
 
             if (gameInfo.getGameType() == GameType.OE) {
-                gameLogo.setDrawable(new TextureRegionDrawable(assets.oeLogo));
-                gameLogo.setSize(assets.oeLogo.getRegionWidth() * 1f, assets.oeLogo.getRegionHeight() * 1f);
+                gameLogo.setDrawable(new TextureRegionDrawable(assets.xocdiaTitle));
+                gameLogo.setSize(assets.xocdiaTitle.getRegionWidth() * 1f, assets.xocdiaTitle.getRegionHeight() * 1f);
             }
 
             if (gameInfo.getGameType() == GameType.MAU_BINH) {
-                gameLogo.setDrawable(new TextureRegionDrawable(assets.mauBinhLogo));
-                gameLogo.setSize(assets.mauBinhLogo.getRegionWidth() * 1f, assets.mauBinhLogo.getRegionHeight() * 1f);
+                gameLogo.setDrawable(new TextureRegionDrawable(assets.maubinhTitle));
+                gameLogo.setSize(assets.maubinhTitle.getRegionWidth() * 1f, assets.maubinhTitle.getRegionHeight() * 1f);
             }
 
             // Centres the logo in a 250-wide left column. A 200-wide logo lands at x = 25.
@@ -616,7 +619,7 @@ public class LobbyScreen
     }
 
     private Image createDecoration(Image topbanner) {
-        Image vippiliar = new Image(assets.decorationIcon);
+        Image vippiliar = new Image(assets.supportIcon);
         // Centres the icon vertically within the top banner's height.
         vippiliar.setY((topbanner.getHeight() - vippiliar.getHeight()) / 2);
         ;
@@ -924,7 +927,7 @@ public class LobbyScreen
         // SicBoPanel removal also unloads the card catalog that onShow() loads. Dialogs, lobby
         // popups, OE dialogs and player cards are removed outright, and OE panels are closed
         // through their own close().
-        for (Actor actor : stage.getActors()) {
+        for (Actor actor : stage.getActors().toArray(Actor.class)) {
             if (actor instanceof SicBoPanel) {
                 actor.remove();
                 services.get(CardCatalog.class).unload();

@@ -1,10 +1,11 @@
 package app.ui.market;
 
 import app.ui.assets.AppAssets;
-import app.game.ui.assets.CommonAssets;
+import app.ui.assets.Assets;
 import app.game.view.ImageFactory;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -20,11 +21,16 @@ public class BadgeGroup extends Group {
 
     public BadgeGroup(AppAssets assets)
     {
-        Image defaultImg = ImageFactory.createImage(assets.quaIcon);
+        this(assets, assets.quaIcon);
+    }
+
+    public BadgeGroup(AppAssets assets, TextureRegion icon)
+    {
+        Image defaultImg = ImageFactory.createImage(icon);
 
         defaultImg.setSize(76, 78);
 
-        badgeImage = new Image(CommonAssets.getInstance().badgeBackground);
+        badgeImage = new Image(Assets.getInstance().badgeRegion);
         badgeImage.setSize(22, 22);
 
         Label.LabelStyle countLabelStyle = new Label.LabelStyle();

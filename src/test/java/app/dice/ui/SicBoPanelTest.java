@@ -5,14 +5,10 @@ import app.dice.client.controller.dialog.CardCatalog;
 import app.dice.client.net.message.BetUpdate;
 import app.dice.client.net.message.GameResult;
 import app.dice.client.net.message.RoundInfo;
-import app.dice.core.api.repository.PlayRecord;
-import app.game.CapturingScreen;
 import app.game.Injector;
 import app.game.TestGame;
 import app.game.base.api.ApiModule;
-import app.game.base.api.account.AccountRepository;
-import app.game.core.net.server.response.ErrorMessage;
-import app.game.core.ui.screen.Navigator;
+import app.game.client.AmountFormatter;
 import app.game.model.account.Account;
 import app.game.model.message.Message;
 
@@ -36,28 +32,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class SicBoPanelTest {
-    /**
-     * The stand-in server's starting balance, which the login hands the client as the account.
-     */
-    private static final long GOLD = 200000;
     private TestGame game;
     private Account account;
+    private long gold;
     private SicBoPanel panel;
-    private CapturingScreen screen;
 
     @BeforeEach
-    void openThePanel() {
+    void logInAndFindThePanelOverTheLobby() {
         game = new TestGame();
-        screen = new CapturingScreen();
-        Injector.getInstance().get(Navigator.class).show(screen);
-        account = new Account();
-        account.setGold(GOLD, 0L);
-        AccountRepository repository = new AccountRepository();
-        repository.setRecord(new PlayRecord());
-        Injector.getInstance().get(ApiModule.class).put(Account.class, account);
-        Injector.getInstance().get(ApiModule.class).put(AccountRepository.class, repository);
-        Injector.getInstance().get(CardCatalog.class).load();
-        game.frame(0);
+        game.playNow();
+        account = Injector.getInstance().get(ApiModule.class).get(Account.class);
+        gold = account.getGoldAmount();
         panel = TestGame.all(game.stage().getRoot(), SicBoPanel.class).get(0);
     }
 
@@ -117,15 +102,15 @@ class SicBoPanelTest {
         game.click(button(panel.smallBetTable, "Đồng ý"));
 
         assertTrue(panel.idleTable.isVisible() && !panel.smallBetTable.isVisible(), "back to the side buttons");
-        assertEquals(GOLD - 150000, account.getGoldAmount());
-        assertEquals("50.000", panel.balanceLabel.getText().toString());
+        assertEquals(gold - 150000, account.getGoldAmount());
+        assertEquals(Injector.getInstance().get(AmountFormatter.class).format(gold - 150000), panel.balanceLabel.getText().toString());
         assertTrue(TestGame.texts(panel).contains("150.000"), "the bet shows on the Tài side");
 
         game.click(button(panel, "Đặt Xỉu"));
         game.click(button(panel.smallBetTable, "+5K"));
         game.click(button(panel.smallBetTable, "Huỷ"));
         assertEquals("0", panel.rightBetField.getText());
-        assertEquals(GOLD - 150000, account.getGoldAmount(), "nothing sent");
+        assertEquals(gold - 150000, account.getGoldAmount(), "nothing sent");
     }
 
     @Test
@@ -141,16 +126,11 @@ class SicBoPanelTest {
         game.click(button(panel.smallBetTable, "X2"));
         game.click(button(panel.smallBetTable, "Đồng ý"));
 
-        List<String> errors = new ArrayList<>();
-        for (Message message : screen.received) {
-            if (message instanceof ErrorMessage) {
-                errors.add(((ErrorMessage) message).getText());
-            }
-        }
-        assertEquals(2, errors.size(), errors.toString());
-        assertTrue(errors.get(0).contains("20"));
-        assertEquals(GOLD, account.getGoldAmount());
-        assertEquals("200.000", panel.balanceLabel.getText().toString());
+        List<String> toasts = TestGame.texts(game.stage().getRoot());
+        assertTrue(toasts.stream().anyMatch(text -> text.contains("tối thiểu 20")), toasts.toString());
+        assertTrue(toasts.stream().anyMatch(text -> text.contains("không đủ")), toasts.toString());
+        assertEquals(gold, account.getGoldAmount());
+        assertEquals(Injector.getInstance().get(AmountFormatter.class).format(gold), panel.balanceLabel.getText().toString());
     }
 
     @Test

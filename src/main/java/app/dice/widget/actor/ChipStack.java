@@ -17,10 +17,6 @@ public class ChipStack extends Actor {
         this.source = source;
     }
 
-    public long getAmount() {
-        return amount;
-    }
-
     /**
      * The change is shown at once; animate is accepted for callers but the panel does not act
      * this actor, so there is nothing to animate.

@@ -15,6 +15,22 @@ public interface GameServer {
     List<Message> poll(float delta);
 
     /**
+     * Logs in as a guest.
+     */
+    void playNow();
+
+    void login(String user, String pass);
+
+    /**
+     * A table id of 0 lets the server choose a table of the game.
+     */
+    void joinTable(int gameId, int tableId);
+
+    void readMail(long mailId);
+
+    void deleteMail(long mailId);
+
+    /**
      * Asks for the Tài Xỉu round and its updates until leaveDice.
      */
     void joinDice();

@@ -1,11 +1,11 @@
-package app.ui.market;
+package app.game.ui.screens.market;
 
 import app.game.Injector;
 
-import app.game.model.data.user.InboxMessage;
+import app.game.model.data.user.MailItem;
 import app.ui.AvatarWidget;
 import app.ui.assets.AppAssets;
-import app.game.ui.AmountFormatter;
+import app.game.client.AmountFormatter;
 import app.game.view.ImageFactory;
 
 import com.badlogic.gdx.graphics.Color;
@@ -21,12 +21,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class TransactionListTable extends Table {
+public class MailListPanel extends Table {
 
     private AppAssets assets;
     private Table listTable;
 
-    public TransactionListTable(AppAssets assets) {
+    public MailListPanel(AppAssets assets) {
         this.assets = assets;
 
         listTable = new Table();
@@ -41,14 +41,14 @@ public class TransactionListTable extends Table {
      * A null or empty list leaves the table blank. A non-empty list is sorted in place, so the
      * caller's list order changes too.
      */
-    public void setItems(List<InboxMessage> items) {
+    public void setMails(List<MailItem> items) {
         listTable.clear();
         if(items != null && items.size() > 0) {
-            Collections.sort(items, InboxMessage.COMPARATOR);
+            Collections.sort(items, MailItem.COMPARATOR);
             List<Table> rawPriceRows = new ArrayList<>();
             rawPriceRows.clear();
 
-            for(InboxMessage item : items) {
+            for(MailItem item : items) {
                 AvatarWidget avatar = ImageFactory.createAvatar(assets);
                 avatar.showDefaultAvatar();
 

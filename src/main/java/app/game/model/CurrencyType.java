@@ -1,0 +1,5 @@
+package app.game.model;
+
+public enum CurrencyType {
+    GOLD
+}
