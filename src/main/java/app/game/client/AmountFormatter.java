@@ -9,15 +9,22 @@ import java.util.Date;
  * Vietnamese number and date texts: thousands are grouped with dots and decimals take a comma.
  */
 public class AmountFormatter {
-    private final DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+    private final DecimalFormat grouped;
+    private final DecimalFormat decimal;
 
     public AmountFormatter() {
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setGroupingSeparator('.');
         symbols.setDecimalSeparator(',');
+        grouped = new DecimalFormat("#,##0", symbols);
+        decimal = new DecimalFormat("0.#", symbols);
     }
 
+    /**
+     * Called for several labels every frame, so the formats are made once.
+     */
     public String format(long amount) {
-        return new DecimalFormat("#,##0", symbols).format(amount);
+        return grouped.format(amount);
     }
 
     /**
@@ -25,7 +32,6 @@ public class AmountFormatter {
      * they are.
      */
     public String formatCompact(long amount) {
-        DecimalFormat decimal = new DecimalFormat("0.#", symbols);
         if (Math.abs(amount) >= 1000000) {
             return decimal.format(amount / 1000000.0) + "M";
         }
