@@ -119,10 +119,10 @@ public class MailListPanel extends Table {
                     newImage.setDrawable(new TextureRegionDrawable(assets.newIcon));
                 }
                 Table infoTable = new Table();
-                infoTable.add(messageLabel).expandX().left().padLeft(20).padTop(5);
+                infoTable.add(messageLabel).growX().left().padLeft(20).padTop(5);
                 infoTable.add(newImage).size(126, 42).padLeft(65).padTop(25);
                 infoTable.row();
-                infoTable.add(contentLabel).expandX().left().padLeft(20).colspan(2).padTop(-3);
+                infoTable.add(contentLabel).growX().left().padLeft(20).colspan(2).padTop(-3);
                 infoTable.row();
                 infoTable.add(dateLabel).left().colspan(2).padLeft(20).padBottom(10);
 
