@@ -2,6 +2,7 @@ package app.stub;
 
 import app.game.base.api.account.Profile;
 import app.game.core.net.GameServer;
+import app.game.core.net.connection.ReconnectMessage;
 import app.game.core.net.lobby.JoinTableMessage;
 import app.game.core.net.lobby.MailDeletedMessage;
 import app.game.core.net.lobby.MailListMessage;
@@ -75,6 +76,11 @@ public class LocalGameServer implements GameServer {
         } else {
             outbox.add(new ErrorMessage("Tên đăng nhập hoặc mật khẩu không đúng.", null));
         }
+    }
+
+    @Override
+    public void reconnect() {
+        outbox.add(new ReconnectMessage(true));
     }
 
     private void loggedIn(Player next) {

@@ -7,6 +7,7 @@ import app.game.client.AmountFormatter;
 import app.ui.assets.AppAssets;
 import app.game.core.assets.SoundPlayer;
 import app.game.core.invite.InviteHandler;
+import app.game.core.net.GameServer;
 import app.game.core.net.connection.ConnectionLostMessage;
 import app.game.core.net.connection.DisconnectMessage;
 import app.game.core.net.connection.ReconnectMessage;
@@ -982,12 +983,14 @@ public class LobbyScreen
         exitGameCallback.put("Thoát", new Runnable() {
             @Override
             public void run() {
+                Gdx.app.exit();
             }
         });
 
         exitGameCallback.put("Đồng ý", new Runnable() {
             @Override
             public void run() {
+                services.get(GameServer.class).reconnect();
             }
         });
 

@@ -328,8 +328,27 @@ class LobbyScreenTest {
             assertNull(account());
             assertTrue(get(MailboxScreen.class).mails.isEmpty());
             assertNull(panel());
-            game.click(button(root(), "Thoát"));
         }
+    }
+
+    @Test
+    void agreeingOnTheDisconnectDialogReconnectsTheWayTheLastLoginWent() {
+        logIn("demo", "demo123");
+        push(new DisconnectMessage());
+        game.click(button(root(), "Đồng ý"));
+        game.frame(0);
+        game.frame(0);
+        assertInstanceOf(LobbyScreen.class, game.current());
+        assertEquals("demo", account().getUsername());
+
+        game = new TestGame();
+        game.playNow();
+        push(new ConnectionLostMessage());
+        game.click(button(root(), "Đồng ý"));
+        game.frame(0);
+        game.frame(0);
+        assertInstanceOf(LobbyScreen.class, game.current());
+        assertEquals("Khách 1001", account().getDisplayName());
     }
 
     @Test

@@ -22,6 +22,11 @@ public interface GameServer {
     void login(String user, String pass);
 
     /**
+     * Asks the connection to come back; a ReconnectMessage answers.
+     */
+    void reconnect();
+
+    /**
      * A table id of 0 lets the server choose a table of the game.
      */
     void joinTable(int gameId, int tableId);

@@ -1,6 +1,7 @@
 package app.game.ui.screens.login;
 
 import app.game.base.context.AppContext;
+import app.game.core.net.connection.ReconnectMessage;
 import app.game.core.net.server.response.ErrorMessage;
 import app.game.core.ui.ScreenLayer;
 import app.game.core.ui.overlay.DialogManager;
@@ -10,6 +11,7 @@ import app.game.core.ui.screen.BuildContext;
 import app.game.model.message.Message;
 import app.game.view.ButtonFactory;
 import app.ui.assets.AppAssets;
+import app.ui.lobby.LobbyScreen;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -22,7 +24,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Play now, or log in with a username and password. A refused login shows the server's reason.
+ * Play now, or log in with a username and password. A refused login shows the server's reason; a
+ * reconnect logs in again through the lobby's saved login.
  */
 public class LoginScreen extends BaseScreen {
     private final Group root = new Group();
@@ -79,6 +82,9 @@ public class LoginScreen extends BaseScreen {
                 services.get(LoadingOverlay.class).hide();
                 services.get(DialogManager.class).showMessage(screenStage,
                         Collections.singletonList(((ErrorMessage) message).getText()));
+            }
+            if (message instanceof ReconnectMessage) {
+                services.get(LobbyScreen.class).handleMessages(Collections.singletonList(message));
             }
         }
         return Collections.emptyList();
