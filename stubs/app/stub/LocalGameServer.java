@@ -19,6 +19,8 @@ import app.game.model.data.game.GameList;
 import app.game.model.data.user.MailItem;
 import app.game.model.message.Message;
 
+import cards.model.Card;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -42,6 +44,7 @@ public class LocalGameServer implements GameServer {
     private final Player guest = new Player(1001, "", "", "Khách 1001", 1, 1);
     private final Map<String, Player> registered = new HashMap<>();
     private final TaiXiuTable taiXiu = new TaiXiuTable(guest, outbox);
+    private final MauBinhTable mauBinh = new MauBinhTable(outbox);
     private Player player = guest;
 
     public LocalGameServer() {
@@ -51,6 +54,7 @@ public class LocalGameServer implements GameServer {
     @Override
     public List<Message> poll(float delta) {
         taiXiu.update(delta);
+        mauBinh.update(delta);
         List<Message> sent = new ArrayList<>(outbox);
         outbox.clear();
         return sent;
@@ -105,6 +109,29 @@ public class LocalGameServer implements GameServer {
     public void joinTable(int gameId, int tableId) {
         player.lastGame = GameType.fromId(gameId);
         outbox.add(new JoinTableMessage(new TableInfo(gameId, tableId != 0 ? tableId : 1 + random.nextInt(200), TABLE_BET)));
+        if (gameId == GameType.MAU_BINH.getId()) {
+            mauBinh.join(player, TABLE_BET);
+        }
+    }
+
+    @Override
+    public void leaveTable() {
+        mauBinh.leave();
+    }
+
+    @Override
+    public void submitArrangement(List<Card> cards) {
+        mauBinh.submit(cards);
+    }
+
+    @Override
+    public void declareSpecialHand() {
+        mauBinh.declareSpecial();
+    }
+
+    @Override
+    public void sitOut() {
+        mauBinh.sitOut();
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.game;
 
+import cards.handrank.HandKind;
+import cards.handrank.HandType;
+
 /**
  * Texts the screens share.
  */
@@ -15,5 +18,39 @@ public class Strings {
 
     public static String cardRewardNote() {
         return "Lịch sử đổi thưởng.";
+    }
+
+    /**
+     * The Mậu Binh name of what a row makes.
+     */
+    public static String handKind(HandKind kind) {
+        switch (kind) {
+            case PAIR: return "Đôi";
+            case TWO_PAIR: return "Thú";
+            case THREE_OF_A_KIND: return "Sám chi";
+            case STRAIGHT: return "Sảnh";
+            case FLUSH: return "Thùng";
+            case FULL_HOUSE: return "Cù lũ";
+            case FOUR_OF_A_KIND: return "Tứ quý";
+            case STRAIGHT_FLUSH: return "Thùng phá sảnh";
+            default: return "Mậu thầu";
+        }
+    }
+
+    /**
+     * The name of a special thirteen-card hand.
+     */
+    public static String handType(HandType type) {
+        switch (type) {
+            case RONG_CUON: return "Rồng cuốn";
+            case SANH_RONG: return "Sảnh rồng";
+            case DONG_HOA: return "Đồng hoa";
+            case NHAT_DIEM_DEN: return "Nhất điểm đen";
+            case NHAT_DIEM_HONG: return "Nhất điểm hồng";
+            case DOI_5_XAM_1: return "5 đôi 1 sám";
+            case LUC_PHE_BON: return "Lục phé bôn";
+            case THUNG_3: return "3 thùng";
+            default: return "3 sảnh";
+        }
     }
 }

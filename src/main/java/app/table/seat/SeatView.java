@@ -1,9 +1,8 @@
 package app.table.seat;
 
-import app.cards.Card;
+import cards.model.Card;
 import app.cards.sort.CardComparator;
-import app.cards.view.CardActor;
-import app.cards.view.CardView;
+import cards.actors.CardImage;
 import app.cards.view.TokenLabel;
 import app.game.GameTable;
 import cards.handrank.HandEvaluator;
@@ -15,8 +14,9 @@ import app.table.HandLabel;
 import app.table.ResultLabel;
 import app.table.SeatBase;
 import app.table.position.SeatPosition;
-import app.ui.assets.UiAssets;
-import app.ui.scale.ScaleProvider;
+import app.game.Injector;
+import app.ui.assets.AppAssets;
+import app.game.core.display.scale.ScaleProvider;
 import app.ui.widget.Badge;
 import app.ui.widget.CardBack;
 import app.ui.widget.Corner;
@@ -198,7 +198,7 @@ public class SeatView extends BaseTablePanel {
     }
 
     @Override
-    public void dealCards(Collection<Card> cards) {
+    public void deal(Collection<Card> cards) {
         deckView.clearCards();
         flag.setVisible(false);
         showCardBacks(cards);
@@ -259,7 +259,7 @@ public class SeatView extends BaseTablePanel {
         int row = 0;
         int column = 0;
         for (Card card : cards) {
-            CardActor cardView = cardActors.create(card);
+            CardImage cardView = cardFactory.create(card);
             // The first two rows take five cards each, all further cards go to the last row.
             if (column > 4 && (row == 0 || row == 1)) {
                 row += 1;
@@ -287,7 +287,7 @@ public class SeatView extends BaseTablePanel {
 
             cardView.setPosition(x + column * 52.5f, y + offset);
             cardView.setScale(0.6f);
-            ((CardView) cardView).setTexture(cardBackTexture);
+            ((CardImage) cardView).setTexture(cardBackTexture);
 
             cardGroup.addActor(cardView);
         }
@@ -314,7 +314,7 @@ public class SeatView extends BaseTablePanel {
         int row = 0;
         int column = 0;
         for (Card card : cards) {
-            CardActor cardView = cardActors.create(card);
+            CardImage cardView = cardFactory.create(card);
             // Same row rule as layoutBottom: five cards in each of the first two rows, the rest in
             // the last row.
             if (column > 4 && (row == 0 || row == 1)) {
@@ -337,7 +337,7 @@ public class SeatView extends BaseTablePanel {
 
             column += 1;
             cardView.setPosition(x + column * 52.5f, y + offset);
-            ((CardView) cardView).setTexture(cardBackTexture);
+            ((CardImage) cardView).setTexture(cardBackTexture);
             cardView.setScale(0.6f);
 
             cardGroup.addActor(cardView);
@@ -362,7 +362,7 @@ public class SeatView extends BaseTablePanel {
         int row = 0;
         int column = 0;
         for (Card card : cards) {
-            CardActor cardView = cardActors.create(card);
+            CardImage cardView = cardFactory.create(card);
             // Same row rule as layoutBottom. Only the start point differs, anchor x - 220.5 and y
             // - 211.5.
             if (column > 4 && (row == 0 || row == 1)) {
@@ -385,7 +385,7 @@ public class SeatView extends BaseTablePanel {
 
             column += 1;
             cardView.setPosition(x + column * 52.5f, y + offset);
-            ((CardView) cardView).setTexture(cardBackTexture);
+            ((CardImage) cardView).setTexture(cardBackTexture);
             cardView.setScale(0.6f);
 
             cardGroup.addActor(cardView);
@@ -410,7 +410,7 @@ public class SeatView extends BaseTablePanel {
         int row = 0;
         int column = 0;
         for (Card card : cards) {
-            CardActor cardView = cardActors.create(card);
+            CardImage cardView = cardFactory.create(card);
             // Same row rule as layoutBottom. The rows start above the anchor's top edge.
             if (column > 4 && (row == 0 || row == 1)) {
                 row += 1;
@@ -431,7 +431,7 @@ public class SeatView extends BaseTablePanel {
             }
             column += 1;
             cardView.setPosition(x + column * 52.5f, y + offset);
-            ((CardView) cardView).setTexture(cardBackTexture);
+            ((CardImage) cardView).setTexture(cardBackTexture);
             cardView.setScale(0.6f);
 
             cardGroup.addActor(cardView);
@@ -490,15 +490,15 @@ public class SeatView extends BaseTablePanel {
             showHand(cards);
             for (Actor card : tertiaryCards) {
                 card.toFront();
-                ((CardView) card).setTexture(null);
+                ((CardImage) card).setTexture(null);
             }
             for (Actor card : secondaryCards) {
                 card.toFront();
-                ((CardView) card).setTexture(null);
+                ((CardImage) card).setTexture(null);
             }
             for (Actor card : primaryCards) {
                 card.toFront();
-                ((CardView) card).setTexture(null);
+                ((CardImage) card).setTexture(null);
             }
             // The label is hidden here. showFinalHand and showOutcome show it again after calling
             // this method.
@@ -541,13 +541,13 @@ public class SeatView extends BaseTablePanel {
 
         showResult(cards);
         for (Actor card : tertiaryCards) {
-            ((CardView) card).setTexture(null);
+            ((CardImage) card).setTexture(null);
         }
         for (Actor card : primaryCards) {
-            ((CardView) card).setTexture(null);
+            ((CardImage) card).setTexture(null);
         }
         for (Actor card : secondaryCards) {
-            ((CardView) card).setTexture(null);
+            ((CardImage) card).setTexture(null);
         }
 
     }
@@ -593,25 +593,25 @@ public class SeatView extends BaseTablePanel {
         }
         handLabel.setVisible(true);
         for (Actor card : tertiaryCards) {
-            ((CardView) card).setTexture(null);
+            ((CardImage) card).setTexture(null);
         }
         for (Actor card : primaryCards) {
-            ((CardView) card).setTexture(null);
+            ((CardImage) card).setTexture(null);
         }
         for (Actor card : secondaryCards) {
-            ((CardView) card).setTexture(null);
+            ((CardImage) card).setTexture(null);
         }
 
     }
 
     @Override
-    public void showPrimaryHand() {
+    public void onRevealFront() {
 
         List<Card> primary = new ArrayList<>();
         for (Actor card : primaryCards) {
             card.toFront();
-            ((CardView) card).setTexture(null);
-            primary.add(((CardView) card).getCard());
+            ((CardImage) card).setTexture(null);
+            primary.add(((CardImage) card).getCard());
 
         }
 
@@ -634,17 +634,17 @@ public class SeatView extends BaseTablePanel {
     }
 
     @Override
-    public void showSecondaryHand() {
+    public void onRevealMiddle() {
         List<Card> sc = new ArrayList<>();
         for (Actor card : secondaryCards) {
             card.toFront();
-            sc.add(((CardView) card).getCard());
-            ((CardView) card).setTexture(null);
+            sc.add(((CardImage) card).getCard());
+            ((CardImage) card).setTexture(null);
 
         }
         // The first row goes back to the card back, so only the second row shows its faces.
         for (Actor card : primaryCards) {
-            ((CardView) card).setTexture(UiAssets.instance().cardBack);
+            ((CardImage) card).setTexture(Injector.getInstance().get(AppAssets.class).cardBack);
         }
         HandResult hand = handEvaluator.resolve(sc);
         // These three kinds are shown with the highlight style and every other kind plainly.
@@ -673,20 +673,20 @@ public class SeatView extends BaseTablePanel {
     }
 
     @Override
-    public void showTertiaryHand() {
+    public void onRevealBack() {
         List<Card> tc = new ArrayList<>();
         for (Actor card : tertiaryCards) {
             card.toFront();
-            tc.add(((CardView) card).getCard());
-            ((CardView) card).setTexture(null);
+            tc.add(((CardImage) card).getCard());
+            ((CardImage) card).setTexture(null);
         }
         // Both earlier rows return to the card back, leaving only the last row face up.
         for (Actor card : primaryCards) {
-            ((CardView) card).setTexture(UiAssets.instance().cardBack);
+            ((CardImage) card).setTexture(Injector.getInstance().get(AppAssets.class).cardBack);
         }
 
         for (Actor card : secondaryCards) {
-            ((CardView) card).setTexture(UiAssets.instance().cardBack);
+            ((CardImage) card).setTexture(Injector.getInstance().get(AppAssets.class).cardBack);
         }
 
         HandResult hand = handEvaluator.resolve(tc);

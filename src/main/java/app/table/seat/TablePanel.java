@@ -10,11 +10,10 @@ import app.table.FeatureLabel;
 import app.table.HintPanel;
 import app.table.InfoPanel;
 import app.table.ShowResultTask;
-import app.ui.display.ScaleProvider;
+import app.game.core.display.scale.ScaleProvider;
 import app.ui.views.DeckView;
 import app.ui.views.PlayerView;
 
-import cards.actors.CardActor;
 import cards.actors.CardActorFactory;
 import cards.actors.CardImage;
 import cards.handrank.HandEvaluator;
@@ -24,14 +23,14 @@ import cards.handrank.HandResult;
 import cards.handrank.HandRules;
 import cards.handrank.HandType;
 import cards.model.Card;
-import cards.state.GameState;
+import app.game.GameTable;
 
-import ui.widgets.Alignment;
-import ui.widgets.LabelStyle;
-import ui.widgets.NumberLabel;
+import app.ui.widget.Corner;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import app.ui.widget.NumberLabel;
 import app.table.seat.SeatView;
 import ui.widgets.TableListener;
-import ui.widgets.UiSkin;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -72,7 +71,7 @@ public class TablePanel extends BaseTablePanel {
     private final Button rearrangeButton;
     private final Button surrenderButton;
     private final Button sortButton;
-    private final Map<Card, CardActor> cardActorMap;
+    private final Map<Card, CardImage> cardActorMap;
     private Collection<Card> cards;
     public final PlayerView playerView;
     public final DeckView deckView;
@@ -92,7 +91,7 @@ public class TablePanel extends BaseTablePanel {
     boolean revealed;
     final ActorGestureListener gestureListener = new CardGestureListener(this);
 
-    public TablePanel(ScaleProvider sp, TableCallback tbl, TableListener tcb, Button showBtn, Button sortBtn, Button passBtn, Button izeBtn, Button srrBtn, GameState ste, SeatView seat0, LabelStyle style, UiSkin skin, CardActorFactory fac, NumberLabel lbl, Actor actor, Actor actor1, Actor actor2, Actor actor3, Actor actor4, InfoPanel info, FeatureLabel featureText, HintPanel hint, ShowResultTask resultPanel, ActionPanel ex,Group extraGroup, PlayerView player, DeckView scard, Image background) {
+    public TablePanel(ScaleProvider sp, TableCallback tbl, TableListener tcb, Button showBtn, Button sortBtn, Button passBtn, Button izeBtn, Button srrBtn, GameTable ste, SeatView seat0, LabelStyle style, Skin skin, CardActorFactory fac, NumberLabel lbl, Actor actor, Actor actor1, Actor actor2, Actor actor3, Actor actor4, InfoPanel info, FeatureLabel featureText, HintPanel hint, ShowResultTask resultPanel, ActionPanel ex,Group extraGroup, PlayerView player, DeckView scard, Image background) {
         super(sp, ste, seat0, style, skin, fac, lbl, actor, actor1, actor2, actor3, actor4, info, featureText, ScreenType.MAIN);
 
         this.tableCallback = tcb;
@@ -106,7 +105,7 @@ public class TablePanel extends BaseTablePanel {
         // Sent to the back so actors added later draw over it.
         this.topPanel.toBack();
         // Height is fixed at 720 and width follows the aspect ratio; at 16/9 this gives 1280.
-        this.width = sp.getAspectRatio()*720f;
+        this.width = sp.getScale()*720f;
         this.height = 720;
         this.background.setSize(this.width, this.height);
         this.background.setPosition(0, 0);
@@ -118,8 +117,8 @@ public class TablePanel extends BaseTablePanel {
 
         this.cardGroup = new Group();
         this.cardActorMap = new HashMap<>(10);
-        this.titleLabel.setAlignment(Alignment.TOP_LEFT);
-        this.titleLabel.setAnchor(seat0.getX() + seat0.getWidth() + 10, seat0.getHeight() + 40);
+        this.cornerLabel.setCorner(Corner.TOP_LEFT);
+        this.cornerLabel.setCornerPosition(seat0.getX() + seat0.getWidth() + 10, seat0.getHeight() + 40);
 
         this.passButton = passBtn;
         this.passButton.setPosition(75, 2);
@@ -287,7 +286,7 @@ public class TablePanel extends BaseTablePanel {
         float posx = 0;
 
         for (Card card : cards) {
-            CardActor cardActor=cardFactory.create(card);
+            CardImage cardActor=cardFactory.create(card);
             if(posx>4 && (index==0 || index==1)){
                 index++;
                 posy = 115.5f;
@@ -448,7 +447,7 @@ public class TablePanel extends BaseTablePanel {
         float posy = 0;
         float posx = 0;
         for (Card card : cards) {
-            CardActor cardActor=cardFactory.create(card);
+            CardImage cardActor=cardFactory.create(card);
 
             if(posx>4 && (index==0 || index==1)){
                 index++;
@@ -531,7 +530,7 @@ public class TablePanel extends BaseTablePanel {
     @Override
     public void activate() {
         this.open = true;
-        this.anchor.setActive(this.open);
+        this.anchor.setHighlighted(this.open);
         this.rightLabel.setVisible(true);
         this.rightLabel.toFront();
         // A lone leftover button is removed; an empty table or one with several children is left
@@ -554,7 +553,7 @@ public class TablePanel extends BaseTablePanel {
      */
     @Override
     public void setSelected(boolean value) {
-        this.anchor.setActive(false);
+        this.anchor.setHighlighted(false);
         this.rightLabel.setVisible(false);
         this.buttonTable.clear();
         this.open = false;

@@ -58,6 +58,8 @@ public class AppAssets {
 
 	public TextureAtlas cardAtlas;
 
+	public TextureRegion cardBack;
+
 	public TextureRegion facebookIcon;
 	public TextureRegion googleIcon;
 	public TextureRegion titlePopup;
@@ -308,6 +310,7 @@ public class AppAssets {
 		 */
 		gameAtlas = assets.get(gameAtlasPath, TextureAtlas.class);
 		cardAtlas = assets.get(cardAtlasPath, TextureAtlas.class);
+		cardBack = cardAtlas.findRegion("back");
 		Assets.getInstance().setAtlas(gameAtlas);
 		SpritePushState.getInstance().setAtlas(assets.get(stateAtlasPath, TextureAtlas.class));
 

@@ -201,7 +201,7 @@ class LobbyScreenTest {
             game.click(button(root(), entry.getKey().getTitle()));
             game.frame(0);
             assertInstanceOf(entry.getValue(), game.current(), entry.getKey().name());
-            assertTrue(texts(root()).get(0).startsWith(entry.getKey().getTitle()));
+            assertTrue(texts(root()).stream().anyMatch(text -> text.startsWith(entry.getKey().getTitle() + "\n")));
             game.click(TestGame.withListener(root(), "TableBackListener"));
             assertInstanceOf(LobbyScreen.class, game.current());
         }

@@ -2,6 +2,8 @@ package app.game.core.net;
 
 import app.game.model.message.Message;
 
+import cards.model.Card;
+
 import java.util.List;
 
 /**
@@ -30,6 +32,20 @@ public interface GameServer {
      * A table id of 0 lets the server choose a table of the game.
      */
     void joinTable(int gameId, int tableId);
+
+    void leaveTable();
+
+    /**
+     * The player's Mậu Binh rows: thirteen cards, five, five, then three.
+     */
+    void submitArrangement(List<Card> cards);
+
+    void declareSpecialHand();
+
+    /**
+     * The player sits out the coming Mậu Binh round.
+     */
+    void sitOut();
 
     void readMail(long mailId);
 

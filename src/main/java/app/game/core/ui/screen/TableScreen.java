@@ -3,6 +3,7 @@ package app.game.core.ui.screen;
 import app.game.base.api.ApiModule;
 import app.game.base.context.AppContext;
 import app.game.client.AmountFormatter;
+import app.game.core.net.GameServer;
 import app.game.core.net.lobby.TableInfo;
 import app.game.core.ui.ScreenLayer;
 import app.game.model.GameType;
@@ -58,6 +59,7 @@ public abstract class TableScreen extends BaseScreen {
     }
 
     void showLobby() {
+        services.get(GameServer.class).leaveTable();
         navigator.show(services.get(LobbyScreen.class));
     }
 }

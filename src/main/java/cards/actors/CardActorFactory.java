@@ -1,0 +1,21 @@
+package cards.actors;
+
+import cards.model.Card;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+/**
+ * Makes the card actors of the card atlas, whose "card" regions are indexed suit by suit, two to
+ * ace.
+ */
+public class CardActorFactory {
+    private final TextureAtlas atlas;
+
+    public CardActorFactory(TextureAtlas atlas) {
+        this.atlas = atlas;
+    }
+
+    public CardImage create(Card card) {
+        return new CardImage(card, atlas.findRegion("card", card.getSuit().ordinal() * 13 + card.getRank().ordinal()));
+    }
+}
