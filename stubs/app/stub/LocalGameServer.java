@@ -45,6 +45,7 @@ public class LocalGameServer implements GameServer {
     private final Map<String, Player> registered = new HashMap<>();
     private final TaiXiuTable taiXiu = new TaiXiuTable(guest, outbox);
     private final MauBinhTable mauBinh = new MauBinhTable(outbox);
+    private final ThreeCardTable threeCard = new ThreeCardTable(outbox);
     private Player player = guest;
 
     public LocalGameServer() {
@@ -55,6 +56,7 @@ public class LocalGameServer implements GameServer {
     public List<Message> poll(float delta) {
         taiXiu.update(delta);
         mauBinh.update(delta);
+        threeCard.update(delta);
         List<Message> sent = new ArrayList<>(outbox);
         outbox.clear();
         return sent;
@@ -111,12 +113,15 @@ public class LocalGameServer implements GameServer {
         outbox.add(new JoinTableMessage(new TableInfo(gameId, tableId != 0 ? tableId : 1 + random.nextInt(200), TABLE_BET)));
         if (gameId == GameType.MAU_BINH.getId()) {
             mauBinh.join(player, TABLE_BET);
+        } else if (gameId == GameType.LIENG.getId() || gameId == GameType.BACAY.getId()) {
+            threeCard.join(player, TABLE_BET);
         }
     }
 
     @Override
     public void leaveTable() {
         mauBinh.leave();
+        threeCard.leave();
     }
 
     @Override
@@ -132,6 +137,31 @@ public class LocalGameServer implements GameServer {
     @Override
     public void sitOut() {
         mauBinh.sitOut();
+    }
+
+    @Override
+    public void raiseBet() {
+        threeCard.raise(0);
+    }
+
+    @Override
+    public void followBet() {
+        threeCard.follow(0);
+    }
+
+    @Override
+    public void skipTurn() {
+        threeCard.skip(0);
+    }
+
+    @Override
+    public void fold() {
+        threeCard.fold(0);
+    }
+
+    @Override
+    public void revealCards(List<Integer> cardIndices) {
+        threeCard.reveal(cardIndices);
     }
 
     @Override

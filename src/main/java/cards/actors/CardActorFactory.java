@@ -1,5 +1,7 @@
 package cards.actors;
 
+import app.ui.widget.CardBack;
+
 import cards.model.Card;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -17,5 +19,9 @@ public class CardActorFactory {
 
     public CardImage create(Card card) {
         return new CardImage(card, atlas.findRegion("card", card.getSuit().ordinal() * 13 + card.getRank().ordinal()));
+    }
+
+    public CardBack createCardBack() {
+        return new CardBack(atlas.findRegion("back"));
     }
 }

@@ -1,25 +1,26 @@
 package app.ui.clock;
 
-import app.game.card.view.CardFactory;
-import app.game.card.view.CardView;
 import app.game.common.widget.Anchor;
 import app.game.common.widget.Backdrop;
 import app.game.common.widget.Blocker;
 import app.game.common.widget.Frame;
 import app.game.common.widget.Notice;
-import app.game.common.widget.NumberLabel;
 import app.game.common.widget.Overlay;
 import app.game.core.display.scale.ScaleProvider;
-import app.game.model.card.Card;
 import app.game.ui.seat.ClockPosition;
 import app.game.ui.widget.ActionView;
 import app.game.ui.widget.BidView;
 import app.game.ui.widget.CardPanel;
 import app.game.ui.widget.CardsHelper;
-import app.game.ui.widget.InfoPanel;
 import app.game.ui.widget.ResultView;
 import app.game.ui.widget.ScoreView;
 import app.game.ui.widget.SkipView;
+import app.table.InfoPanel;
+import app.ui.widget.NumberLabel;
+
+import cards.actors.CardActorFactory;
+import cards.actors.CardImage;
+import cards.model.Card;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -35,7 +36,7 @@ public class ClockPanelBase extends ClockBase {
     private ClockPosition clockPosition;
     private final CardPanel cardPanel;
     
-    protected final CardFactory cardFactory;
+    protected final CardActorFactory cardFactory;
     private final BidView primaryButton;
     private final ActionView secondaryButton;
     private final InfoPanel infoLabel;
@@ -59,7 +60,7 @@ public class ClockPanelBase extends ClockBase {
                          SkipView skipView, ScoreView scoreView, ResultView resultView,
                          InfoPanel infoLabel, Notice statusLabel,
                          CardsHelper cardsHelper, CardPanel cardPanel,
-                         CardFactory cardFactory,
+                         CardActorFactory cardFactory,
                          BidView primaryButton, ActionView secondaryButton,
                          NumberLabel countdownLabel, Blocker blocker) {
 
@@ -81,7 +82,7 @@ public class ClockPanelBase extends ClockBase {
         this.secondaryButton.setVisible(false);
 
         // Design height is 720 and width follows the aspect ratio. For example, 1.5 gives 1080.
-        float stageWidth = scaleProvider.getAspectRatio() * 720.0F;
+        float stageWidth = scaleProvider.getScale() * 720.0F;
 
         float clockWidth = playerActor.getWidth();
         float clockHeight = playerActor.getHeight();
@@ -358,9 +359,9 @@ public class ClockPanelBase extends ClockBase {
         if (cards == null || cards.size() != 3) return;
 
         infoLabel.setVisible(true);
-        List<CardView> cardViews = new ArrayList<>();
+        List<CardImage> cardViews = new ArrayList<>();
         for (Card card : cards) {
-            cardViews.add(cardFactory.createCardView(card));
+            cardViews.add(cardFactory.create(card));
         }
 
         cardPanel.setCards(cardViews);

@@ -1,16 +1,13 @@
 package app.ui.clock;
 
-import app.game.card.view.CardFactory;
 import app.game.common.widget.Backdrop;
 import app.game.common.widget.Blocker;
 import app.game.common.widget.ClockSetup;
 import app.game.common.widget.Frame;
 import app.game.common.widget.Notice;
-import app.game.common.widget.NumberLabel;
 import app.game.common.widget.Overlay;
 import app.game.core.display.scale.ScaleProvider;
 import app.game.core.display.state.HandState;
-import app.game.model.card.Card;
 import app.game.ui.actor.ClockActor;
 import app.game.ui.seat.ClockPosition;
 import app.game.ui.widget.ActionView;
@@ -19,10 +16,14 @@ import app.game.ui.widget.CardPanel;
 import app.game.ui.widget.CardSelector;
 import app.game.ui.widget.CardsHelper;
 import app.game.ui.widget.ClockLabel;
-import app.game.ui.widget.InfoPanel;
 import app.game.ui.widget.ResultView;
 import app.game.ui.widget.ScoreView;
 import app.game.ui.widget.SkipView;
+import app.table.InfoPanel;
+import app.ui.widget.NumberLabel;
+
+import cards.actors.CardActorFactory;
+import cards.model.Card;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -72,7 +73,7 @@ public class DealActionPanel extends ClockPanelBase {
 
     public DealActionPanel(ScaleProvider scaleProvider, Backdrop backdrop, Frame frame, Overlay overlay,
             SkipView skipView, ScoreView scoreView, ResultView resultView, InfoPanel infoLabel, Notice statusLabel,
-            CardsHelper cardsHelper, CardPanel cardPanel, CardFactory cardFactory, BidView scoreView2,
+            CardsHelper cardsHelper, CardPanel cardPanel, CardActorFactory cardFactory, BidView scoreView2,
             ActionView scoreView3, ClockSetup clockSetup, ClockActor clockActor, Drawable arrowDrawable,
             CardSelector cardSelector, Button revealButton, Button passButton, Button cancelButton,
             Button confirmButton, Button callButton, Button skipButton, NumberLabel countdownLabel,
@@ -107,7 +108,7 @@ public class DealActionPanel extends ClockPanelBase {
 
         // Width follows the aspect ratio at a fixed height of 720. For example, a ratio of 16/9
         // gives 1280.
-        panelWidth = this.scaleProvider.getAspectRatio() * 720.0F;
+        panelWidth = this.scaleProvider.getScale() * 720.0F;
         buttonTable = new Table();
         // With a width of 1280 the table is 760 wide (640 + 120) and 100 high.
         buttonTable.setSize(panelWidth / 2 + 120, BUTTON_TABLE_HEIGHT);

@@ -47,6 +47,20 @@ public interface GameServer {
      */
     void sitOut();
 
+    /**
+     * At a three-card table: raise the bid by the stake, follow the highest bid, let the turn go,
+     * fold, or show the chosen cards (0 to 2).
+     */
+    void raiseBet();
+
+    void followBet();
+
+    void skipTurn();
+
+    void fold();
+
+    void revealCards(List<Integer> cardIndices);
+
     void readMail(long mailId);
 
     void deleteMail(long mailId);
