@@ -46,6 +46,7 @@ public class LocalGameServer implements GameServer {
     private final TaiXiuTable taiXiu = new TaiXiuTable(guest, outbox);
     private final MauBinhTable mauBinh = new MauBinhTable(outbox);
     private final ThreeCardTable threeCard = new ThreeCardTable(outbox);
+    private final PhomTable phom = new PhomTable(outbox);
     private Player player = guest;
 
     public LocalGameServer() {
@@ -57,6 +58,7 @@ public class LocalGameServer implements GameServer {
         taiXiu.update(delta);
         mauBinh.update(delta);
         threeCard.update(delta);
+        phom.update(delta);
         List<Message> sent = new ArrayList<>(outbox);
         outbox.clear();
         return sent;
@@ -115,6 +117,8 @@ public class LocalGameServer implements GameServer {
             mauBinh.join(player, TABLE_BET);
         } else if (gameId == GameType.LIENG.getId() || gameId == GameType.BACAY.getId()) {
             threeCard.join(player, TABLE_BET);
+        } else if (gameId == GameType.PHOM.getId()) {
+            phom.join(player);
         }
     }
 
@@ -122,6 +126,7 @@ public class LocalGameServer implements GameServer {
     public void leaveTable() {
         mauBinh.leave();
         threeCard.leave();
+        phom.leave();
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.ui.widget.CardBack;
 import cards.model.Card;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Makes the card actors of the card atlas, whose "card" regions are indexed suit by suit, two to
@@ -18,7 +19,11 @@ public class CardActorFactory {
     }
 
     public CardImage create(Card card) {
-        return new CardImage(card, atlas.findRegion("card", card.getSuit().ordinal() * 13 + card.getRank().ordinal()));
+        return new CardImage(card, face(card));
+    }
+
+    public TextureRegion face(Card card) {
+        return atlas.findRegion("card", card.getSuit().ordinal() * 13 + card.getRank().ordinal());
     }
 
     public CardBack createCardBack() {

@@ -1,8 +1,10 @@
 package app.game;
 
+import app.game.core.net.GameServer;
 import app.game.core.ui.screen.BaseScreen;
 import app.game.core.ui.screen.Navigator;
 import app.stub.LocalGameServer;
+import app.ui.lobby.LobbyScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
@@ -15,8 +17,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The whole program on the headless backend with its stand-in server: a 1280x720 window whose
@@ -25,6 +29,7 @@ import java.util.List;
 public class TestGame {
     public final LocalGameServer server = new LocalGameServer();
     public final GameApp app = new GameApp(server);
+    private final List<Object[]> requests = new ArrayList<>();
     private final Graphics graphics = new Graphics();
 
     public TestGame() {
@@ -44,6 +49,50 @@ public class TestGame {
     public void playNow() {
         click(button(stage().getRoot(), "Chơi ngay"));
         frame(0);
+    }
+
+    /**
+     * From the login screen or the lobby to a game's table: the Tài Xỉu panel that opens over the
+     * lobby is closed first. From then on the requests the screens send are recorded by name and
+     * first argument on their way to the stand-in.
+     */
+    public void joinTable(String game) {
+        if (!(current() instanceof LobbyScreen)) {
+            playNow();
+        }
+        click(withListener(stage().getRoot(), "CloseImageListener"));
+        run(2.1f);
+        click(button(stage().getRoot(), game));
+        Injector.getInstance().put(GameServer.class, (GameServer) Proxy.newProxyInstance(GameServer.class.getClassLoader(),
+                new Class<?>[] {GameServer.class}, (proxy, method, args) -> {
+                    requests.add(new Object[] {method.getName(), args == null ? null : args[0]});
+                    return method.invoke(server, args);
+                }));
+        frame(0);
+    }
+
+    /**
+     * The first argument of the first recorded request of that name, or null.
+     */
+    public Object sent(String request) {
+        for (Object[] sent : requests) {
+            if (sent[0].equals(request)) {
+                return sent[1] == null ? sent[0] : sent[1];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs frames of a thirtieth of a second until the condition holds, for at most 90 seconds.
+     */
+    public void runUntil(BooleanSupplier done) {
+        for (int frame = 0; frame < 30 * 90 && !done.getAsBoolean(); frame++) {
+            frame(1 / 30f);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("still waiting after 90 seconds");
+        }
     }
 
     public BaseScreen current() {

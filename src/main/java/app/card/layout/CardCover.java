@@ -27,7 +27,7 @@ public class CardCover extends Actor {
     private final Image cardImage;
     private final Image markerImage;
 
-    private app.card.logic.model.Card card;
+    private cards.model.Card card;
 
     public CardCover(TextureRegion markerRegion, List<TextureRegion> cover) {
 
@@ -71,11 +71,11 @@ public class CardCover extends Actor {
         super.setSize(84f, 102f);
     }
 
-    public void setCard(app.card.logic.model.Card card) {
+    public void setCard(cards.model.Card card) {
         this.card = card;
     }
 
-    public app.card.logic.model.Card getCard() {
+    public cards.model.Card getCard() {
         return card;
     }
 

@@ -27,7 +27,7 @@ public class CardFace extends Card {
 
     private TextureRegion badgeRegion;
 
-    public CardFace(app.card.logic.model.Card card, List<TextureRegion> region, TextureRegion badgeRegion, TextureRegion backRegion, boolean hasBadge) {
+    public CardFace(cards.model.Card card, List<TextureRegion> region, TextureRegion badgeRegion, TextureRegion backRegion, boolean hasBadge) {
 
         super(card);
 

@@ -1,7 +1,7 @@
 package app.card.layout;
 
 import app.card.gfx.actor.Card;
-import app.card.game.Side;
+import app.table.position.SeatPosition;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -170,7 +170,7 @@ public class CardPile extends Group {
      * Both groups are emptied first, so cards from an earlier arrangement are dropped. A null side
      * throws NullPointerException in the switch.
      */
-    public void arrange(Collection<Card> pile, Side side) {
+    public void arrange(Collection<Card> pile, SeatPosition side) {
 
         pileGroup.clear();
         flyingGroup.clear();

@@ -37,7 +37,7 @@ public class CardStack extends Group {
 
         // Keyed by model card, so when two actors share an equal model card only the last one is
         // reordered below.
-        Map<app.card.logic.model.Card, Card> cardMap = new HashMap<app.card.logic.model.Card, Card>();
+        Map<cards.model.Card, Card> cardMap = new HashMap<cards.model.Card, Card>();
 
         for (Card card : cards) {
 
@@ -48,13 +48,13 @@ public class CardStack extends Group {
             cardMap.put(card.getCard(), card);
         }
 
-        List<app.card.logic.model.Card> keys = new ArrayList<app.card.logic.model.Card>(cardMap.keySet());
+        List<cards.model.Card> keys = new ArrayList<cards.model.Card>(cardMap.keySet());
 
         // Each key in comparator order is sent to the back, so the last key ends at the very back
         // and the first draws on top. New cards end up behind any cards already in the stack.
         Collections.sort(keys, CardOrder.COMPARATOR);
 
-        for (app.card.logic.model.Card key : keys) {
+        for (cards.model.Card key : keys) {
 
             Card actor = cardMap.get(key);
 

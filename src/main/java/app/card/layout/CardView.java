@@ -19,7 +19,7 @@ public class CardView extends Card {
 
     private TextureRegion badgeRegion;
 
-    public CardView(app.card.logic.model.Card card, TextureRegion badgeRegion, TextureRegion faceRegion) {
+    public CardView(cards.model.Card card, TextureRegion badgeRegion, TextureRegion faceRegion) {
 
         super(card);
 

@@ -1,8 +1,7 @@
 package app.card.layout;
 
+import app.card.gfx.actor.Card;
 import app.core.effects.card.FadingCardImage;
-import app.core.model.card.CardValue;
-import app.core.view.card.Card;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -53,7 +52,7 @@ public class DiscardPile extends Group {
     }
 
     // Lays the cards out side by side, 45 px apart, centred for the current count.
-    private void spreadCards(float duration) {
+    void spreadCards(float duration) {
         switch (getChildren().size) {
             case 1:
                 getChildren().get(0).addAction(Actions.moveTo(getX() + 72, getY(), duration));
@@ -79,8 +78,8 @@ public class DiscardPile extends Group {
     /**
      * The last child is the top card; an empty pile throws.
      */
-    public CardValue getTopCardValue() {
-        return (((Card) getChildren().get(getChildren().size - 1)).getValue());
+    public cards.model.Card getTopCardValue() {
+        return (((Card) getChildren().get(getChildren().size - 1)).getCard());
     }
 
     public Vector2 getTopCardPosition() {
@@ -132,10 +131,10 @@ public class DiscardPile extends Group {
      * Only the first card with an equal value is removed. If none matches, this returns null and
      * the layout is unchanged.
      */
-    public Card removeCard(CardValue value) {
+    public Card removeCard(cards.model.Card value) {
         for (Actor actor : getChildren()) {
             Card cardActor = (Card) actor;
-            if (cardActor.getValue().equals(value)) {
+            if (cardActor.getCard().equals(value)) {
                 removeActor(cardActor);
                 spreadCards(0.3f);
                 return cardActor;

@@ -1,7 +1,7 @@
 package app.card.layout;
 
 import app.card.gfx.actor.Card;
-import app.card.game.Side;
+import app.table.position.SeatPosition;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -40,9 +40,9 @@ public class StackLayout extends Group {
      * Must be set before addStacks or addCardsTo. A null side throws NullPointerException in
      * layoutStacks.
      */
-    private Side side;
+    private SeatPosition side;
 
-    public void setSide(Side side) {
+    public void setSide(SeatPosition side) {
         this.side = side;
     }
 

@@ -21,7 +21,6 @@ import app.game.model.message.Message;
 import app.game.view.ButtonFactory;
 import app.media.EffectLibrary;
 import app.media.EffectPlayer;
-import app.screen.ScreenType;
 import app.table.ActionPanel;
 import app.table.FeatureLabel;
 import app.table.HandLabel;

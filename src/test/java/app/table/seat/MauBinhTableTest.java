@@ -3,7 +3,6 @@ package app.table.seat;
 import app.game.Injector;
 import app.game.TestGame;
 import app.game.base.api.ApiModule;
-import app.game.core.net.GameServer;
 import app.game.maubinh.MauBinhScreen;
 import app.game.maubinh.net.MauBinhDealMessage;
 import app.game.maubinh.net.MauBinhRevealMessage;
@@ -14,7 +13,6 @@ import app.media.CardStyles;
 import app.table.HandLabel;
 import app.table.ResultLabel;
 import app.table.ShowResultTask;
-import app.ui.assets.AppAssets;
 import app.ui.lobby.LobbyScreen;
 import app.ui.widget.CardBack;
 import app.ui.widget.NumberLabel;
@@ -31,11 +29,9 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 
 import org.junit.jupiter.api.Test;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static app.game.TestGame.button;
 import static app.game.TestGame.texts;
@@ -43,35 +39,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class MauBinhTableTest {
     private final TestGame game = new TestGame();
-    /**
-     * The requests the screen sends, by method name and first argument.
-     */
-    private final List<Object[]> requests = new ArrayList<>();
-
     private Group root() {
         return game.stage().getRoot();
     }
 
-    /**
-     * From the lobby to the table, with the requests recorded on their way to the stand-in.
-     */
     private void join() {
-        game.playNow();
-        game.click(TestGame.withListener(root(), "CloseImageListener"));
-        game.run(2.1f);
-        game.click(button(root(), "Mậu Binh"));
-        Injector.getInstance().put(GameServer.class, (GameServer) Proxy.newProxyInstance(GameServer.class.getClassLoader(),
-                new Class<?>[] {GameServer.class}, (proxy, method, args) -> {
-                    requests.add(new Object[] {method.getName(), args == null ? null : args[0]});
-                    return method.invoke(game.server, args);
-                }));
-        game.frame(0);
+        game.joinTable("Mậu Binh");
     }
 
     private TablePanel panel() {
@@ -83,10 +63,6 @@ class MauBinhTableTest {
      */
     private List<SeatView> seats() {
         return TestGame.all(root(), SeatView.class).subList(1, 4);
-    }
-
-    private boolean sent(String request) {
-        return requests.stream().anyMatch(r -> r[0].equals(request));
     }
 
     private void push(Message message) {
@@ -151,7 +127,7 @@ class MauBinhTableTest {
         game.run(1.4f);
         assertTrue(panel().infoPanel.isVisible());
         assertEquals("Rồng cuốn", panel().infoPanel.getText().toString());
-        assertTrue(sent("declareSpecialHand"));
+        assertNotNull(game.sent("declareSpecialHand"));
     }
 
     @Test
@@ -189,8 +165,7 @@ class MauBinhTableTest {
         assertEquals(dealt.get(12), cardsOf(panel.cardActors).get(0));
         game.click(button(root(), "Xếp xong"));
         game.frame(0);
-        Object[] submitted = requests.stream().filter(r -> r[0].equals("submitArrangement")).findFirst().get();
-        assertEquals(cardsOf(panel.cardActors), submitted[1]);
+        assertEquals(cardsOf(panel.cardActors), game.sent("submitArrangement"));
         assertEquals("Đã xếp xong", panel.infoPanel.getText().toString());
         game.click(button(root(), "Xếp lại"));
         assertTrue(button(root(), "Xếp xong").isVisible());
@@ -234,10 +209,10 @@ class MauBinhTableTest {
         game.run(3.5f);
         game.click(button(root(), "Xếp xong"));
         SeatView top = seats().get(1);
-        runUntil(() -> TestGame.all(top, HandLabel.class).get(0).isVisible());
+        game.runUntil(() -> TestGame.all(top, HandLabel.class).get(0).isVisible());
         assertEquals(13, TestGame.all(top, CardImage.class).size());
         List<String> outcomes = new ArrayList<>();
-        runUntil(() -> TestGame.all(top, NumberLabel.class).get(0).getText().length() > 0);
+        game.runUntil(() -> TestGame.all(top, NumberLabel.class).get(0).getText().length() > 0);
         int sum = 0;
         for (NumberLabel score : TestGame.all(root(), NumberLabel.class)) {
             sum += score.getText().length() == 0 ? 0 : Integer.parseInt(score.getText().toString().replace("+", ""));
@@ -250,13 +225,6 @@ class MauBinhTableTest {
         Long gold = Injector.getInstance().get(ApiModule.class).get(Account.class).getMoney();
         assertTrue(texts(TestGame.all(root(), SeatView.class).get(0)).contains(String.format("%,d", gold).replace(',', '.')));
         assertTrue(button(root(), "Nghỉ ván").isVisible());
-    }
-
-    private void runUntil(BooleanSupplier done) {
-        for (int frame = 0; frame < 30 * 40 && !done.getAsBoolean(); frame++) {
-            game.frame(1 / 30f);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -277,8 +245,8 @@ class MauBinhTableTest {
         game.run(1.4f);
         game.click(button(root(), "Xếp xong"));
         List<ResultLabel> results = TestGame.all(right, ResultLabel.class);
-        runUntil(() -> results.get(0).getText().length() > 0);
-        runUntil(() -> results.get(0).getText().length() == 0);
+        game.runUntil(() -> results.get(0).getText().length() > 0);
+        game.runUntil(() -> results.get(0).getText().length() == 0);
         TablePanel panel = panel();
         assertEquals(13, panel.cardActors.size());
         assertTrue(TestGame.all(right, CardImage.class).isEmpty());
@@ -288,7 +256,7 @@ class MauBinhTableTest {
         Actor dealt = panel.cardActors.get(0);
         game.click(TestGame.withListener(root(), "TableBackListener"));
         assertInstanceOf(LobbyScreen.class, game.current());
-        assertTrue(sent("leaveTable"));
+        assertNotNull(game.sent("leaveTable"));
         game.run(30f);
         assertSame(dealt, panel.cardActors.get(0));
     }

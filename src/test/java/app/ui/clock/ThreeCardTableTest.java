@@ -1,10 +1,8 @@
 package app.ui.clock;
 
-import app.game.Injector;
 import app.game.TestGame;
 import app.game.bacay.view.screen.BaCayScreen;
 import app.game.common.widget.Frame;
-import app.game.core.net.GameServer;
 import app.game.lieng.LiengScreen;
 import app.game.lieng.net.ThreeCardTurnMessage;
 import app.game.lieng.net.ThreeCardValueMessage;
@@ -28,43 +26,27 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.jupiter.api.Test;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static app.game.TestGame.button;
 import static app.game.TestGame.texts;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ThreeCardTableTest {
     private final TestGame game = new TestGame();
-    private final List<String> requests = new ArrayList<>();
 
     private Group root() {
         return game.stage().getRoot();
     }
 
-    /**
-     * From the lobby to the game's table, with the requests recorded on their way to the stand-in.
-     */
     private void join(GameType type) {
-        if (!(game.current() instanceof LobbyScreen)) {
-            game.playNow();
-        }
-        game.click(TestGame.withListener(root(), "CloseImageListener"));
-        game.run(2.1f);
-        game.click(button(root(), type.getTitle()));
-        Injector.getInstance().put(GameServer.class, (GameServer) Proxy.newProxyInstance(GameServer.class.getClassLoader(),
-                new Class<?>[] {GameServer.class}, (proxy, method, args) -> {
-                    requests.add(method.getName());
-                    return method.invoke(game.server, args);
-                }));
-        game.frame(0);
+        game.joinTable(type.getTitle());
     }
 
     private List<ClockBase> seats() {
@@ -78,13 +60,6 @@ class ThreeCardTableTest {
     private void push(Message message) {
         game.server.push(message);
         game.frame(0);
-    }
-
-    private void runUntil(BooleanSupplier done) {
-        for (int frame = 0; frame < 30 * 60 && !done.getAsBoolean(); frame++) {
-            game.frame(1 / 30f);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static List<String> shown(ClockBase seat) {
@@ -124,7 +99,7 @@ class ThreeCardTableTest {
         DealActionPanel player = player();
         assertTrue(player.turnIndicator.isVisible());
         game.click(button(root(), "Tố"));
-        assertTrue(requests.contains("raiseBet"));
+        assertNotNull(game.sent("raiseBet"));
         assertTrue(shown(player).containsAll(List.of("1.000", "Cược")));
         assertFalse(player.turnIndicator.isVisible());
         assertTrue(button(root(), "Theo").isVisible());
@@ -132,7 +107,7 @@ class ThreeCardTableTest {
         game.fireClick(player.playerActor);
         assertTrue(texts(player.buttonTable).containsAll(List.of("Hủy", "Lật bài", "Úp bỏ")));
         game.click(button(root(), "Lật bài"));
-        assertTrue(requests.contains("revealCards"));
+        assertNotNull(game.sent("revealCards"));
         int points = 0;
         for (Card card : player.getHand()) {
             points += card.getRank() == Rank.ACE ? 1 : Math.min(10, card.getRank().getValue());
@@ -141,11 +116,11 @@ class ThreeCardTableTest {
 
         push(new ThreeCardTurnMessage(0, ThreeCardTurnMessage.SKIP));
         game.click(button(root(), "Bỏ lượt"));
-        assertTrue(requests.contains("skipTurn"));
+        assertNotNull(game.sent("skipTurn"));
 
         game.fireClick(player.playerActor);
         game.click(button(root(), "Úp bỏ"));
-        assertTrue(requests.contains("fold"));
+        assertNotNull(game.sent("fold"));
         assertTrue(TestGame.all(player, SkipView.class).get(0).isVisible());
         assertEquals(0, player.buttonTable.getChildren().size);
     }
@@ -173,7 +148,7 @@ class ThreeCardTableTest {
         game.run(2.1f);
         game.click(button(root(), "Tố"));
         List<InfoPanel> infos = TestGame.all(root(), InfoPanel.class);
-        runUntil(() -> infos.stream().filter(Actor::isVisible).count() >= 2);
+        game.runUntil(() -> infos.stream().filter(Actor::isVisible).count() >= 2);
         for (ClockBase seat : seats()) {
             InfoPanel info = TestGame.all(seat, InfoPanel.class).get(0);
             if (info.isVisible()) {
@@ -181,7 +156,7 @@ class ThreeCardTableTest {
                 assertTrue(info.getText().toString().endsWith(" điểm"));
             }
         }
-        runUntil(() -> infos.stream().noneMatch(Actor::isVisible));
+        game.runUntil(() -> infos.stream().noneMatch(Actor::isVisible));
         for (ClockBase seat : seats().subList(1, 5)) {
             assertTrue(TestGame.all(seat, CardImage.class).isEmpty());
         }
