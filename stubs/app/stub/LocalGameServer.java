@@ -47,10 +47,15 @@ public class LocalGameServer implements GameServer {
     private final MauBinhTable mauBinh = new MauBinhTable(outbox);
     private final ThreeCardTable threeCard = new ThreeCardTable(outbox);
     private final PhomTable phom = new PhomTable(outbox);
+    private final Billing billing = new Billing();
+    private final MarketDesk market;
     private Player player = guest;
 
     public LocalGameServer() {
         registered.put("demo", new Player(1002, "demo", "demo123", "Demo", 2, 5));
+        List<Player> players = new ArrayList<>(registered.values());
+        players.add(guest);
+        market = new MarketDesk(outbox, players, billing);
     }
 
     @Override
@@ -167,6 +172,43 @@ public class LocalGameServer implements GameServer {
     @Override
     public void revealCards(List<Integer> cardIndices) {
         threeCard.reveal(cardIndices);
+    }
+
+    /**
+     * The billing stand-in, for a test to mark a payment paid.
+     */
+    public Billing billing() {
+        return billing;
+    }
+
+    @Override
+    public void requestMarket() {
+        market.sendData(player);
+    }
+
+    @Override
+    public void rechargeCard(int carrierId, String serial, String pin) {
+        market.rechargeCard(player, carrierId, serial, pin);
+    }
+
+    @Override
+    public void purchase(String content) {
+        market.purchase(player, content);
+    }
+
+    @Override
+    public void exchangeCard(int faceValue, int carrierId) {
+        market.exchangeCard(player, faceValue, carrierId);
+    }
+
+    @Override
+    public void buyProduct(String name, long price) {
+        market.buyProduct(player, name, price);
+    }
+
+    @Override
+    public void transferGold(String receiver, long amount) {
+        market.transfer(player, receiver, amount);
     }
 
     @Override

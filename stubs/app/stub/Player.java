@@ -2,13 +2,15 @@ package app.stub;
 
 import app.game.client.model.dice.HistoryEntry;
 import app.game.model.GameType;
+import app.game.model.data.user.Card;
 import app.game.model.data.user.MailItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stand-in server's record of a player: the account, the mailbox and the Tài Xỉu rounds.
+ * The stand-in server's record of a player: the account, the mailbox, the Tài Xỉu rounds and the
+ * phone cards taken for gold.
  */
 class Player {
     final long id;
@@ -22,6 +24,7 @@ class Player {
     GameType lastGame = GameType.TLMN;
     final List<MailItem> mails = new ArrayList<>();
     final List<HistoryEntry> rounds = new ArrayList<>();
+    final List<Card> exchanged = new ArrayList<>();
 
     Player(long id, String username, String password, String displayName, int avatarId, int level) {
         this.id = id;

@@ -1,5 +1,6 @@
 package app.game;
 
+import app.core.device.DeviceInfo;
 import app.dice.client.controller.dialog.CardCatalog;
 import app.dice.client.view.dialog.DialogService;
 import app.dice.ui.HelpDialogController;
@@ -21,6 +22,7 @@ import app.game.core.ui.screen.Navigator;
 import app.game.lieng.LiengScreen;
 import app.game.maubinh.MauBinhScreen;
 import app.game.model.link.DeepLinkManager;
+import app.game.model.logic.LobbyController;
 import app.game.model.message.Message;
 import app.game.oe.OeScreen;
 import app.game.phom.view.screen.PhomScreen;
@@ -34,8 +36,12 @@ import app.game.ui.screens.market.MailListPanel;
 import app.game.ui.screens.market.MailboxScreen;
 import app.game.ui.screens.market.TableState;
 import app.ui.assets.AppAssets;
+import app.ui.catalog.model.RechargeCatalog;
+import app.ui.fields.Settings;
 import app.ui.lobby.GameListFactory;
 import app.ui.lobby.LobbyScreen;
+import app.ui.market.MarketScreen;
+import app.ui.market.TransferDialog;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -156,6 +162,12 @@ public class GameApp extends ApplicationAdapter {
         services.put(BaCayScreen.class, new BaCayScreen(services));
         services.put(OeScreen.class, new OeScreen(services));
         services.put(MauBinhScreen.class, new MauBinhScreen(services));
+        services.put(Settings.class, new Settings());
+        services.put(DeviceInfo.class, new DeviceInfo(services.get(Settings.class)));
+        services.put(RechargeCatalog.class, new RechargeCatalog(services));
+        services.put(LobbyController.class, new LobbyController(services));
+        services.put(TransferDialog.class, new TransferDialog(assets, services.get(AmountFormatter.class)));
+        services.put(MarketScreen.class, new MarketScreen(services));
         navigator.show(services.get(LoginScreen.class));
     }
 

@@ -20,6 +20,90 @@ public class Strings {
         return "Lịch sử đổi thưởng.";
     }
 
+    public static String cardTabTitle() {
+        return "Thẻ cào";
+    }
+
+    public static String mobileTabTitle() {
+        return "Thẻ điện thoại";
+    }
+
+    public static String viettel() {
+        return "Viettel";
+    }
+
+    public static String mobiphone() {
+        return "Mobifone";
+    }
+
+    public static String vinaphone() {
+        return "Vinaphone";
+    }
+
+    public static String priceColumnTitle() {
+        return "Mệnh giá";
+    }
+
+    public static String goldColumnTitle() {
+        return "Vàng";
+    }
+
+    public static String carrierDialogTitle() {
+        return "NHÀ MẠNG";
+    }
+
+    public static String cardNumberHint() {
+        return "Số seri";
+    }
+
+    public static String cardPinHint() {
+        return "Mã thẻ";
+    }
+
+    public static String rechargeButtonText() {
+        return "Nạp thẻ";
+    }
+
+    public static String rechargeNote() {
+        return "Vàng được cộng ngay khi thẻ hợp lệ.";
+    }
+
+    public static String mainTabTitle() {
+        return "Thẻ cào";
+    }
+
+    public static String faceValueTitle() {
+        return "Mệnh giá";
+    }
+
+    public static String salePriceTitle() {
+        return "Giá bán";
+    }
+
+    public static String cardDialogTitle() {
+        return "CHỌN";
+    }
+
+    public static String firstSelectionPrompt() {
+        return "Chọn mệnh giá";
+    }
+
+    public static String secondSelectionPrompt() {
+        return "Chọn nhà mạng";
+    }
+
+    public static String buyButtonText() {
+        return "Đổi thưởng";
+    }
+
+    public static String bodyCaption() {
+        return "Nội dung";
+    }
+
+    public static String codeCaption() {
+        return "Gửi tới";
+    }
+
     /**
      * The Mậu Binh name of what a row makes.
      */

@@ -53,8 +53,7 @@ public class TestGame {
 
     /**
      * From the login screen or the lobby to a game's table: the Tài Xỉu panel that opens over the
-     * lobby is closed first. From then on the requests the screens send are recorded by name and
-     * first argument on their way to the stand-in.
+     * lobby is closed first; then the requests are recorded.
      */
     public void joinTable(String game) {
         if (!(current() instanceof LobbyScreen)) {
@@ -63,12 +62,20 @@ public class TestGame {
         click(withListener(stage().getRoot(), "CloseImageListener"));
         run(2.1f);
         click(button(stage().getRoot(), game));
+        recordRequests();
+        frame(0);
+    }
+
+    /**
+     * From now on the requests the screens send are recorded by name and first argument on their
+     * way to the stand-in.
+     */
+    public void recordRequests() {
         Injector.getInstance().put(GameServer.class, (GameServer) Proxy.newProxyInstance(GameServer.class.getClassLoader(),
                 new Class<?>[] {GameServer.class}, (proxy, method, args) -> {
                     requests.add(new Object[] {method.getName(), args == null ? null : args[0]});
                     return method.invoke(server, args);
                 }));
-        frame(0);
     }
 
     /**

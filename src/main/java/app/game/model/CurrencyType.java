@@ -1,5 +1,6 @@
 package app.game.model;
 
 public enum CurrencyType {
-    GOLD
+    GOLD,
+    CHIPS
 }

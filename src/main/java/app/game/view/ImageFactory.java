@@ -20,6 +20,30 @@ public class ImageFactory {
         return new Label(text, new Label.LabelStyle(assets.semiboldFont, Color.WHITE));
     }
 
+    public static Label createNoteLabel(AppAssets assets, String text) {
+        return new Label(text, new Label.LabelStyle(assets.font15, Color.LIGHT_GRAY));
+    }
+
+    /**
+     * A screen's title in its header.
+     */
+    public static Label createTitle(AppAssets assets, String text) {
+        return new Label(text, new Label.LabelStyle(assets.titleFont, Color.WHITE));
+    }
+
+    /**
+     * The backdrop of a screen's header bar.
+     */
+    public static Image createBackground(AppAssets assets, float width, float height) {
+        Image background = new Image(assets.topBg);
+        background.setSize(width, height);
+        return background;
+    }
+
+    public static Image createCloseButton(AppAssets assets) {
+        return new Image(assets.closeIcon);
+    }
+
     public static Image createImage(TextureRegion region) {
         return new Image(region);
     }

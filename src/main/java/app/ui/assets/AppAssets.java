@@ -1,5 +1,7 @@
 package app.ui.assets;
 
+import app.game.client.assets.ListAssets;
+
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import app.ui.DialogStyle;
@@ -198,6 +200,7 @@ public class AppAssets {
 	public BitmapFont heavyFontBase;
 	public BitmapFont semiboldFont;
 	public BitmapFont font15;
+	public BitmapFont regularFont;
 	/**
 	 * texture
 	 */
@@ -317,6 +320,7 @@ public class AppAssets {
 		// ResourceInGame gets its atlas before textFieldStyleGray and the patch getters below read
 		// its textFieldBackground and other fields.
 		ResourceInGame.getInstance().setAtlas(assets.get(ingameAtlasPath, TextureAtlas.class));
+		ListAssets.getInstance().setAtlas(assets.get(ingameAtlasPath, TextureAtlas.class));
 		/**
 		 * atlas animation
 		 */
@@ -332,6 +336,7 @@ public class AppAssets {
 		heavyFontBase = assets.get(heavy18FontPath, BitmapFont.class);
 		titleFont = assets.get(titleFontPath, BitmapFont.class);
 		semiboldFont = assets.get(semibold18FontPath, BitmapFont.class);
+		regularFont = assets.get(font18Path, BitmapFont.class);
 		font15 = assets.get(font15Path, BitmapFont.class);
 
 		facebookIcon = menuAtlas.findRegion("facebook");

@@ -3,9 +3,9 @@ package app.ui.history;
 import app.game.Injector;
 import app.game.base.api.account.Account;
 import app.game.client.AmountFormatter;
-import app.ui.assets.AppAssets;
 import app.game.client.assets.ListAssets;
 import app.ui.Attachable;
+import app.ui.assets.AppAssets;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -83,7 +83,7 @@ public class AccountTable extends Table implements Attachable {
 
         // Puts rootTable into this table. Anything added to this table before this call is
         // cleared.
-        fillTable(this);
+        layout(this);
     }
 
     /**
@@ -105,8 +105,8 @@ public class AccountTable extends Table implements Attachable {
             int i = 0;
             for (Account item : accounts) {
                 Table row = new Table();
-                Label serialLabel = new Label( item.getAgencyName(), whiteLabelStyle);
-                Label amountLabel = new Label( item.getAccountName(), whiteLabelStyle);
+                Label serialLabel = new Label( item.getFullName(), whiteLabelStyle);
+                Label amountLabel = new Label( item.getUsername(), whiteLabelStyle);
                 Label agencyLabel = new Label(item.getPhone(), whiteLabelStyle);
                 Label resultLabel = new Label(item.getAddress(), whiteLabelStyle);
                 Image facebookButtonTexture = new Image(assets.dailyFacebookIcon);
@@ -165,7 +165,7 @@ public class AccountTable extends Table implements Attachable {
      * Clears the target before adding rootTable, so rootTable is its only child.
      */
     @Override
-    public void fillTable(Table altContentTable) {
+    public void layout(Table altContentTable) {
         altContentTable.clear();
         altContentTable.add(rootTable).expand().fill().top();
     }

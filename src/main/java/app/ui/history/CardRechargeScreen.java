@@ -1,8 +1,5 @@
 package app.ui.history;
 
-import app.Services;
-import app.Strings;
-import app.core.data.ModelStore;
 import app.core.data.recharge.CardTransaction;
 import app.core.data.recharge.CardTransactionList;
 import app.core.data.recharge.PhoneCardGroup;
@@ -14,14 +11,16 @@ import app.core.data.recharge.RechargeRepository;
 import app.core.data.recharge.VisaOffer;
 import app.core.data.recharge.VisaOfferList;
 import app.core.device.DeviceInfo;
-import app.core.inject.Injector;
-import app.core.model.Account;
-import app.ui.AmountFormatter;
+import app.game.Injector;
+import app.game.Strings;
+import app.game.base.api.ApiModule;
+import app.game.client.AmountFormatter;
+import app.game.model.account.Account;
+import app.game.view.ButtonFactory;
+import app.game.view.ImageFactory;
 import app.ui.Attachable;
 import app.ui.AvatarDialog;
-import app.ui.ButtonFactory;
 import app.ui.DialogStyle;
-import app.ui.ImageFactory;
 import app.ui.PaddingConfig;
 import app.ui.assets.AppAssets;
 import app.ui.assets.Assets;
@@ -37,8 +36,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -54,10 +53,10 @@ public class CardRechargeScreen extends Table implements Attachable {
 	GoldDeal selectedCarrier;
 	private RechargeRepository repository;
 	Injector injector;
-	private RechargePresenter presenter;
+	RechargePresenter presenter;
 	private AppAssets theme;
 	private Stage stage;
-	private AmountFormatter formatter = Services.getInstance().get(AmountFormatter.class);
+	private AmountFormatter formatter = Injector.getInstance().get(AmountFormatter.class);
 
 	private Table rightColumn;
 	private Table leftColumn;
@@ -74,7 +73,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 
 	public CardRechargeScreen(Injector injector, AppAssets theme) {
 		this.catalog = injector.get(RechargeCatalog.class);
-		ModelStore store = injector.get(ModelStore.class);
+		ApiModule store = injector.get(ApiModule.class);
 		this.account = store.get(Account.class);
 		this.repository = store.get(RechargeRepository.class);
 		this.injector = injector;
@@ -130,9 +129,9 @@ public class CardRechargeScreen extends Table implements Attachable {
 		visaPanel.setBackground(theme.getCloseIconDrawable());
 		mobilePanel = new Table();
 		mobilePanel.setBackground(theme.getCloseIconDrawable());
-		viettelLabel = ImageFactory.createTitleLabel(theme, Strings.cardTabTitle());
-		mobilephoneLabel = ImageFactory.createTitleLabel(theme, Strings.mobileTabTitle());
-		vinaphoneLabel = ImageFactory.createTitleLabel(theme, "Thẻ Visa");
+		viettelLabel = ImageFactory.createLabel(theme, Strings.cardTabTitle());
+		mobilephoneLabel = ImageFactory.createLabel(theme, Strings.mobileTabTitle());
+		vinaphoneLabel = ImageFactory.createLabel(theme, "Thẻ Visa");
 		mobilephoneLabel.getStyle().fontColor = Color.GRAY;
 		vinaphoneLabel.getStyle().fontColor = Color.GRAY;
 
@@ -248,15 +247,15 @@ public class CardRechargeScreen extends Table implements Attachable {
 				DenominationTile icon = null;
 				// The second character of the code selects the denomination
 				if (cardCode.charAt(1) == '6') {
-					icon = new DenominationTile(Assets.getInstance().cardBackground, theme.cardFrames.get(1), theme.rubyIcon,
-							theme.amountFont, theme.secondaryFont);
+					icon = new DenominationTile(Assets.getInstance().panelRegion, theme.depositIcons.get(1), theme.coinTopIcon,
+							theme.semiboldFont, theme.font15);
 					denomination = 10000;
 				}
 				// Each code character maps to both a frame and a value: '6' uses frame 1 at 10000,
 				// '7' uses frame 2 at 15000.
 				if (cardCode.charAt(1) == '7') {
-					icon = new DenominationTile(Assets.getInstance().cardBackground, theme.cardFrames.get(2), theme.rubyIcon,
-							theme.amountFont, theme.secondaryFont);
+					icon = new DenominationTile(Assets.getInstance().panelRegion, theme.depositIcons.get(2), theme.coinTopIcon,
+							theme.semiboldFont, theme.font15);
 					denomination = 15000;
 				}
 				// The third value is the fixed string "1" for every tile.
@@ -308,8 +307,8 @@ public class CardRechargeScreen extends Table implements Attachable {
 						// The frame index restarts at 0 for each matching group, so cardFrames
 						// must hold at least as many frames as the largest option list.
 						String cardCode = item.getCode();
-						DenominationTile icon = icon = new DenominationTile(Assets.getInstance().cardBackground,
-								theme.cardFrames.get(index), theme.rubyIcon, theme.amountFont, theme.secondaryFont);
+						DenominationTile icon = icon = new DenominationTile(Assets.getInstance().panelRegion,
+								theme.depositIcons.get(index), theme.coinTopIcon, theme.semiboldFont, theme.font15);
 						// Price and amount are narrowed with intValue() before display.
 						icon.setValues(item.getPrice().intValue(), item.getAmount().intValue(), "1");
 						list.add(icon).size(129, 164).top();
@@ -327,13 +326,13 @@ public class CardRechargeScreen extends Table implements Attachable {
 		Table panel = new Table();
 		
 		Table head = new Table();
-		head.setBackground(new TextureRegionDrawable(theme.tableHeaderBackground));
-		head.add(ImageFactory.createTitleLabel(theme, Strings.priceColumnTitle())).expand().fill().width(100);
-		Image ruyYellowSmall = new Image(theme.rubyIcon);
-		ruyYellowSmall.setSize(theme.rubyIcon.getRegionWidth(), theme.rubyIcon.getRegionHeight());
+		head.setBackground(new TextureRegionDrawable(theme.headerTile));
+		head.add(ImageFactory.createLabel(theme, Strings.priceColumnTitle())).expand().fill().width(100);
+		Image ruyYellowSmall = new Image(theme.coinTopIcon);
+		ruyYellowSmall.setSize(theme.coinTopIcon.getRegionWidth(), theme.coinTopIcon.getRegionHeight());
 
 		Table tblPrices = new Table();
-		tblPrices.add(ImageFactory.createTitleLabel(theme,Strings.goldColumnTitle()));
+		tblPrices.add(ImageFactory.createLabel(theme,Strings.goldColumnTitle()));
 		tblPrices.add(ruyYellowSmall).padLeft(5).padTop(-1);
 		head.add(tblPrices).expand().fill().width(220);
 		panel.add(head).expandX().fillX().height(45).top();
@@ -345,10 +344,10 @@ public class CardRechargeScreen extends Table implements Attachable {
 		panel.add(scrollPane).expand().fill().top();
 
 		LabelStyle whiteLabelStyle = new LabelStyle();
-		whiteLabelStyle.font = theme.textFont;
+		whiteLabelStyle.font = theme.regularFont;
 		whiteLabelStyle.fontColor = Color.WHITE;
 		LabelStyle yellowLabelStyle = new LabelStyle();
-		yellowLabelStyle.font = theme.amountFont;
+		yellowLabelStyle.font = theme.semiboldFont;
 		yellowLabelStyle.fontColor = Color.YELLOW;
 
 		CardTransactionList transactions = repository.getCardTransactions();
@@ -364,7 +363,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 					row.add(price).expand().fill().width(120).padLeft(20);
 					Table center = new Table();
 					Table center2 = new Table();
-					center2.setBackground(new TextureRegionDrawable(Assets.getInstance().bonusBadge));
+					center2.setBackground(new TextureRegionDrawable(Assets.getInstance().badgeRegion));
 					// Bonus shown as the percentage above the price
 					int percent = transaction.getAmount() * 100 / transaction.getPrice();
 					if (percent > 100) {
@@ -383,7 +382,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 
 					content.add(row).height(52).expandX().fillX().top();
 					content.row();
-					Image imgLine = new Image(theme.separatorLine);
+					Image imgLine = new Image(theme.horizontalLine);
 					content.add(imgLine).expandX().fillX().height(2);
 					content.row();
 				}
@@ -405,7 +404,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 
 		Table telcoTab = new Table();
 		telcoTab.setTouchable(Touchable.enabled);
-		telcoTab.setBackground(new TextureRegionDrawable(theme.carrierTabBackground));
+		telcoTab.setBackground(new TextureRegionDrawable(theme.networkSelectIcon));
 		phoneLabel = ImageFactory.createLabel(
 				theme, "");
 		if (carrier == GoldDeal.VIETTEL) {
@@ -419,11 +418,11 @@ public class CardRechargeScreen extends Table implements Attachable {
 		telcoTab.addListener(new CarrierTabListener(this));
 		DialogStyle dialogStyle = new DialogStyle();
 		dialogStyle.titleFont = theme.titleFont;
-		dialogStyle.background = new NinePatchDrawable(new NinePatch(theme.dialogBackground, 8, 8, 8, 8));
-		dialogStyle.titleBackground = theme.getDialogTitleBackground();
+		dialogStyle.background = new NinePatchDrawable(new NinePatch(theme.messageBg, 8, 8, 8, 8));
+		dialogStyle.titleBarPatch = theme.getPopupBaseDrawable();
 		dialogStyle.titlePadding = new PaddingConfig(0, 5, 0, 2);
-		dialogStyle.contentBackground = theme.getDialogContentBackground();
-		dialogStyle.contentPadding = new PaddingConfig(0, 5, 0, 0);
+		dialogStyle.contentPatch = theme.getContentBgPatch();
+		dialogStyle.padding = new PaddingConfig(0, 5, 0, 0);
 		// A new dialog is made for each form build; showCarrierDialog reuses this one.
 		dialog = new AvatarDialog(Strings.carrierDialogTitle(), dialogStyle);
 
@@ -464,7 +463,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 		table.add(tableViettel).expand().fill().height(80).width(150);
 
 		table.row();
-		Image separator = new Image(theme.separatorLine);
+		Image separator = new Image(theme.horizontalLine);
 		table.add(separator).expandX().fillX().height(2);
 		table.row();
 		Label mobileLabel = ImageFactory.createLabel(theme, Strings.mobiphone());
@@ -476,7 +475,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 		table.add(tableMobilePhone).expand().fill().height(76).width(150);
 		table.row();
 
-		Image separator1 = new Image(theme.separatorLine);
+		Image separator1 = new Image(theme.horizontalLine);
 		table.add(separator1).expandX().fillX().height(2);
 		table.row();
 
@@ -515,8 +514,8 @@ public class CardRechargeScreen extends Table implements Attachable {
 			for (VisaOffer transaction : visa.getOffers()) {
 				// The frame index rises by one per offer, so cardFrames needs one frame per offer.
 				// A null offer list leaves the table empty.
-				VisaOfferTile icon = new VisaOfferTile(transaction.getName(), Assets.getInstance().cardBackground,
-						theme.cardFrames.get(index), theme.getOfferIcon());
+				VisaOfferTile icon = new VisaOfferTile(transaction.getName(), Assets.getInstance().panelRegion,
+						theme.depositIcons.get(index), theme.quaIcon);
 				icon.setPrice(transaction.getPrice(), "VND");
 				icon.setReward(transaction.getGold(), "VÀNG");
 				list.add(icon).size(148, 156);
@@ -535,20 +534,20 @@ public class CardRechargeScreen extends Table implements Attachable {
 
 	private Table buildHeader() {
 		Image imgBarColor = ImageFactory.createBackground(theme, stage.getWidth(), stage.getHeight());
-		 Image btnBack = ImageFactory.createImage(theme.backButton);
+		 Image btnBack = ImageFactory.createImage(theme.backButtonIcon);
 		btnBack.addListener(new BackListener(this));
 
 		Table tblBalance = new Table();
-		tblBalance.setBackground(new TextureRegionDrawable(theme.balanceBackground));
+		tblBalance.setBackground(new TextureRegionDrawable(theme.coinBg));
 		// amountLabel exists only after buildHeader runs. setBalance depends on this, and the
 		// constructor ensures it through layout.
-		amountLabel = new Label("", new Label.LabelStyle(theme.amountFont, Color.YELLOW));
+		amountLabel = new Label("", new Label.LabelStyle(theme.semiboldFont, Color.YELLOW));
 		tblBalance.add(amountLabel).expandX().fillX().center().padLeft(60);
 
 		Table header = new Table();
 		header.setBackground(imgBarColor.getDrawable());
 		header.add(btnBack).size(68, 68).padLeft(50);
-		header.add(ImageFactory.createScreenTitle(theme,"NẠP VÀNG")).padLeft(20);
+		header.add(ImageFactory.createTitle(theme,"NẠP VÀNG")).padLeft(20);
 		header.add(tblBalance).expand().left().padLeft(40);
 
 		return header;
@@ -583,6 +582,6 @@ public class CardRechargeScreen extends Table implements Attachable {
 
 	public void setBalance(Account m) {
         // The empty-string concatenation turns the formatted value into the label text.
-        amountLabel.setText(injector.get(AmountFormatter.class).format(m.getGold()) + "");
+        amountLabel.setText(injector.get(AmountFormatter.class).format(m.getGoldAmount()) + "");
     }
 }

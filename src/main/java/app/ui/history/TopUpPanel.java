@@ -1,27 +1,26 @@
 package app.ui.history;
 
-import app.Injector;
-import app.Strings;
-import app.api.ApiModule;
-import app.api.model.Account;
-import app.api.model.AccountRepository;
-import app.api.model.CardGroupData;
-import app.api.model.CardTransaction;
-import app.api.model.ProductGroupData;
-import app.common.AmountFormatter;
-import app.common.catalog.CardCatalog;
-import app.core.AppContext;
-import app.screens.ButtonFactory;
-import app.screens.ImageFactory;
+import app.core.data.recharge.CardTransaction;
+import app.game.Injector;
+import app.game.Strings;
+import app.game.base.api.ApiModule;
+import app.game.base.api.account.Account;
+import app.game.base.api.account.AccountRepository;
+import app.game.base.api.account.CardGroupData;
+import app.game.base.api.account.ProductGroupData;
+import app.game.base.context.AppContext;
+import app.game.client.AmountFormatter;
+import app.game.view.ButtonFactory;
+import app.game.view.ImageFactory;
 import app.ui.Attachable;
 import app.ui.AvatarDialog;
 import app.ui.DialogStyle;
 import app.ui.PaddingConfig;
 import app.ui.assets.AppAssets;
 import app.ui.assets.Assets;
-import app.ui.fields.CardInputField;
+import app.ui.catalog.model.RechargeCatalog;
 import app.ui.fields.Settings;
-import app.user.UserProfile;
+import app.ui.input.CardInputField;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -66,11 +65,11 @@ public class TopUpPanel extends Table implements Attachable{
     AppContext context;
     private AppAssets assets;
     AmountFormatter textService;
-    CardCatalog modelService;
+    RechargeCatalog modelService;
     TextField textField;
     Stage stage;
     Settings settings;
-    Provider selectedProvider;
+    GoldDeal selectedProvider;
     Label promptLabel;
     Label amountLabel;
     Dialog dialog;
@@ -82,7 +81,7 @@ public class TopUpPanel extends Table implements Attachable{
         this.settings =context.get(Settings.class);
         this.stage =context.get(Stage.class);
         this.textService = context.get(AmountFormatter.class);
-        this.modelService = context.get(CardCatalog.class);
+        this.modelService = context.get(RechargeCatalog.class);
         this.assets = assets;
         this.serviceLocator = context.get(ApiModule.class);
 
@@ -126,7 +125,7 @@ public class TopUpPanel extends Table implements Attachable{
 
 
         mainTabLabel = ImageFactory.createLabel(assets, Strings.mainTabTitle());
-        secondTabLabel = ImageFactory.createLabel(assets, "");
+        secondTabLabel = ImageFactory.createLabel(assets, "Vật phẩm");
         agentLabel = ImageFactory.createLabel(assets, "Đại lý");
         historyLabel = ImageFactory.createLabel(assets, "Lịch sử");
 
@@ -154,6 +153,8 @@ public class TopUpPanel extends Table implements Attachable{
         result.add(mainTab).size(175, 108).top();
 
         result.row();
+        result.add(secondTab).size(175, 108).top().padTop(5);
+        result.row();
 
         // The agent tab takes a slot in the column only when agent data exists. Otherwise history
         // follows main directly.
@@ -179,12 +180,12 @@ public class TopUpPanel extends Table implements Attachable{
         if(dataTable!= null && dataTable.getItems()!=null && dataTable.getItems().size()>0) {
 
         }
-        ProductCard iphonePanel = new ProductCard("", Assets.getInstance().productCardBackground, Assets.getInstance().productCardFrame, assets.regularFont);
-        ProductCard iphoneSmallest = new ProductCard("", Assets.getInstance().productCardBackground, Assets.getInstance().productCardFrame, assets.regularFont);
-        ProductCard samsungPanel = new ProductCard("", Assets.getInstance().productCardBackground, Assets.getInstance().productCardFrame, assets.regularFont);
-        ProductCard ipadPanel = new ProductCard("", Assets.getInstance().productCardBackground, Assets.getInstance().productCardFrame, assets.regularFont);
-        ProductCard tabPanel = new ProductCard("", Assets.getInstance().productCardBackground, Assets.getInstance().productCardFrame, assets.regularFont);
-        ProductCard macPanel = new ProductCard("", Assets.getInstance().productCardBackground, Assets.getInstance().productCardFrame, assets.regularFont);
+        ProductCard iphonePanel = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
+        ProductCard iphoneSmallest = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
+        ProductCard samsungPanel = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
+        ProductCard ipadPanel = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
+        ProductCard tabPanel = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
+        ProductCard macPanel = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
 
         iphonePanel.setPrice(32200000L);
         iphonePanel.setTitle("Iphone 7 Plus 128Gb");
@@ -318,7 +319,7 @@ public class TopUpPanel extends Table implements Attachable{
         CardGroupData data = serviceLocator.get(AccountRepository.class).getCardGroup();
         if(data!= null && data.getTransactions()!=null && data.getTransactions().size()>0) {
             contentTable.add(buildPriceList()).expand().fill().padLeft(15f).padTop(5f);
-            contentTable.add(buildCardPanel(Provider.VIETTEL)).expand().left().padLeft(15f).top().padTop(5f);
+            contentTable.add(buildCardPanel(GoldDeal.VIETTEL)).expand().left().padLeft(15f).top().padTop(5f);
         }
     }
 
@@ -387,11 +388,11 @@ public class TopUpPanel extends Table implements Attachable{
                     // priceMap maps face value to sale price for showTopUpDialog. A repeated face
                     // value overwrites the earlier sale price, so each face value appears once in
                     // the dialog.
-                    priceMap.put(cardTransaction.getFaceValue(), cardTransaction.getSalePrice());
+                    priceMap.put(cardTransaction.getPrice(), cardTransaction.getAmount());
 
 
-                    Label amountLabel = new Label(textService.format((cardTransaction.getFaceValue())), labelStyle1);
-                    Label amountAfterLabel = new Label(textService.format((cardTransaction.getSalePrice())), labelStyle2);
+                    Label amountLabel = new Label(textService.format((cardTransaction.getPrice())), labelStyle1);
+                    Label amountAfterLabel = new Label(textService.format((cardTransaction.getAmount())), labelStyle2);
 
 
                     amountLabel.setAlignment(Align.left);
@@ -401,10 +402,10 @@ public class TopUpPanel extends Table implements Attachable{
 
                     Table tableAmountSale = new Table();
                     Table saleAmountTable = new Table();
-                    saleAmountTable.setBackground(new TextureRegionDrawable(Assets.getInstance().saleBadge));
+                    saleAmountTable.setBackground(new TextureRegionDrawable(Assets.getInstance().badgeRegion));
 
                     // Sale price as a percentage of the face value
-                    float amountSaleAfter = cardTransaction.getSalePrice () * 100 / cardTransaction.getFaceValue ();
+                    float amountSaleAfter = cardTransaction.getAmount() * 100 / cardTransaction.getPrice();
 
                     // amountSaleBefore is the baseline percentage from the last row that got no
                     // badge. A row priced lower than the baseline shows the difference as a badge.
@@ -413,7 +414,7 @@ public class TopUpPanel extends Table implements Attachable{
                     if (amountSaleBefore != 0 && amountSaleAfter < amountSaleBefore) {
                         float differValue = amountSaleBefore - amountSaleAfter;
                         if (differValue > 0) {
-                            saleAmountTable.add(ImageFactory.createTextLabel(assets, "-" + (int) differValue + "%"));
+                            saleAmountTable.add(ImageFactory.createLabel(assets, "-" + (int) differValue + "%"));
                             table.add(saleAmountTable).width(46).expand();
                             tableAmountSale.add(amountAfterLabel).expand().left();
                             table.add(tableAmountSale).expand().fill().width(120).center().padLeft(0);
@@ -432,7 +433,7 @@ public class TopUpPanel extends Table implements Attachable{
                         table.add(tableAmountSale).expand().fill().width(120).center().padLeft(0);
 
 
-                        amountSaleBefore = cardTransaction.getSalePrice() * 100 / cardTransaction.getFaceValue();
+                        amountSaleBefore = cardTransaction.getAmount() * 100 / cardTransaction.getPrice();
 
                     }
                     list.add(table).height(52).expandX().fillX().top();
@@ -456,7 +457,7 @@ public class TopUpPanel extends Table implements Attachable{
         Table result = new Table();
         result.defaults().space(10f);
 
-        Label viettelLabel = ImageFactory.createTextLabel(assets, Strings.viettelTitle());
+        Label viettelLabel = ImageFactory.createLabel(assets, Strings.viettel());
         viettelLabel.setAlignment(Align.center);
         Table viettelTable = new Table();
         viettelTable.add(viettelLabel);
@@ -469,7 +470,7 @@ public class TopUpPanel extends Table implements Attachable{
         result.row();
         result.add(new Image(assets.horizontalLine)).expandX().fillX().height(2);
         result.row();
-        Label viettelLabel2 = ImageFactory.createTextLabel(assets, Strings.mobilephoneTitle());
+        Label viettelLabel2 = ImageFactory.createLabel(assets, Strings.mobiphone());
         viettelLabel2.setAlignment(Align.center);
         Table viettelTable2 = new Table();
         viettelTable2.add(viettelLabel2);
@@ -480,7 +481,7 @@ public class TopUpPanel extends Table implements Attachable{
         result.row();
         result.add(new Image(assets.horizontalLine)).expandX().fillX().height(2);
         result.row();
-        Label viettelLabel3 = ImageFactory.createTextLabel(assets, Strings.vinaphoneTitle());
+        Label viettelLabel3 = ImageFactory.createLabel(assets, Strings.vinaphone());
         viettelLabel3.setAlignment(Align.center);
         Table viettelTable3 = new Table();
         viettelTable3.add(viettelLabel3);
@@ -550,7 +551,7 @@ public class TopUpPanel extends Table implements Attachable{
         // price list has not been built or had no rows, and the dialog opens with no entries.
         for (Integer key : sortedByValue(priceMap).keySet()) {
 
-            Label viettelLabel = ImageFactory.createTextLabel(assets, Injector.getInstance().get(AmountFormatter.class).format(key));
+            Label viettelLabel = ImageFactory.createLabel(assets, Injector.getInstance().get(AmountFormatter.class).format(key));
             Table viettelTable = new Table();
             viettelTable.add(viettelLabel);
             viettelLabel.setTouchable(Touchable.disabled);
@@ -560,9 +561,9 @@ public class TopUpPanel extends Table implements Attachable{
             // The sorted map holds every key of priceMap, so i reaches priceMap.size() - 1 exactly
             // on the last row. That row is shorter and gets no separator after it.
             if (i != priceMap.size() - 1)
-                result.add(viettelTable).expandX().fillX().height(40);
+                result.add(viettelTable).expandX().fillX().width(150).height(40);
             else
-                result.add(viettelTable).expandX().fillX().height(30);
+                result.add(viettelTable).expandX().fillX().width(150).height(30);
 
             result.row();
             if (i != priceMap.size() - 1) {
@@ -585,7 +586,7 @@ public class TopUpPanel extends Table implements Attachable{
     }
 
 
-    private Table buildCardPanel(Provider provider) {
+    private Table buildCardPanel(GoldDeal provider) {
         Table table = new Table();
         // The provider is recorded here on every rebuild, so it reflects the last panel built
         // rather than any earlier pick.
@@ -599,11 +600,11 @@ public class TopUpPanel extends Table implements Attachable{
         networkSelectionTableSpace.setTouchable(Touchable.enabled);
         networkSelectionTableSpace.setBackground(new TextureRegionDrawable(assets.networkSelectIcon));
 
-        amountLabel = ImageFactory.createTextLabel(assets, "");
-        promptLabel = ImageFactory.createTextLabel(assets, "");
-        if(provider == Provider.VIETTEL) amountLabel.setText(Strings.viettelTitle());
-        else if(provider == Provider.VINAPHONE) amountLabel.setText(Strings.vinaphoneTitle());
-        else if(provider == Provider.MOBILEPHONE) amountLabel.setText(Strings.mobilephoneTitle());
+        amountLabel = ImageFactory.createLabel(assets, "");
+        promptLabel = ImageFactory.createLabel(assets, "");
+        if(provider == GoldDeal.VIETTEL) amountLabel.setText(Strings.viettel());
+        else if(provider == GoldDeal.VINAPHONE) amountLabel.setText(Strings.vinaphone());
+        else if(provider == GoldDeal.MOBILEPHONE) amountLabel.setText(Strings.mobiphone());
 
         networkSelectionTableSpace.add(amountLabel).expand().size(461, 99).left().padLeft(0).padBottom(15);
         // Tapping the first selection row goes to EditAmountListener, and tapping the second goes
@@ -622,7 +623,7 @@ public class TopUpPanel extends Table implements Attachable{
         dialogStyle.titleFont = assets.titleFont;
         dialogStyle.background = new NinePatchDrawable(new NinePatch(assets.messageBg, 8, 8, 8, 8));
         dialogStyle.dimBackground = assets.getTransparentPatch();
-        dialogStyle.dimPadding = new PaddingConfig(0, 5, 0, 2);
+        dialogStyle.titlePadding = new PaddingConfig(0, 5, 0, 2);
         dialogStyle.closeIcon = assets.getCloseIconDrawable();
         dialogStyle.closePadding = new PaddingConfig(0, 5, 0, 0);
 
@@ -704,10 +705,10 @@ public class TopUpPanel extends Table implements Attachable{
     }
 
 
-    public void setBalance(UserProfile user) {
+    public void setBalance(app.game.model.account.Account user) {
         // A null user leaves the balance as it was.
         if (user != null) {
-            balanceLabel.setText("" + context.get(AmountFormatter.class).format(user.getBalance()));
+            balanceLabel.setText("" + context.get(AmountFormatter.class).format(user.getGoldAmount()));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.history;
 
 import app.game.Injector;
 import app.game.base.api.account.Account;
-import app.game.screen.panel.transfer.TransferDialog;
+import app.ui.market.TransferDialog;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -21,7 +21,7 @@ class TransferClickListener extends ClickListener {
         // The dialog is shown on this table's stage first and only then given the receiver. The
         // clicked account's name becomes the transfer receiver.
         Injector.getInstance().get(TransferDialog.class).show(this.owner.getStage(), "CHUYỂN KHOẢN");
-        Injector.getInstance().get(TransferDialog.class).setReceiver(item.getAccountName());
+        Injector.getInstance().get(TransferDialog.class).setReceiver(item.getUsername());
 
     }
 }

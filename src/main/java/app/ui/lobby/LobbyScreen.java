@@ -72,6 +72,7 @@ import app.game.ui.screens.CoinPanel;
 import app.game.ui.screens.CoinPanelFactory;
 import app.game.ui.screens.login.LoginScreen;
 import app.ui.market.BadgeGroup;
+import app.ui.market.MarketScreen;
 import app.game.ui.screens.market.CardInventory;
 import app.game.ui.screens.market.InboxButton;
 import app.game.ui.screens.market.InfoPopup;
@@ -635,12 +636,14 @@ public class LobbyScreen
     }
 
     private void showAlert(String message, int messageType) {
-        // Only type 2 shows anything: a fixed top-up confirmation, with the given text ignored.
+        // Only type 2 shows anything: a fixed top-up confirmation, with the given text ignored; yes
+        // opens the market.
         if (messageType == 2) {
             dialogs.showConfirm(screenStage,
                     Arrays.asList("Bạn không đủ Vàng để chơi tiếp, Bạn có muốn nạp thêm Vàng ?"), new Runnable() {
                         @Override
                         public void run() {
+                            navigator.show(services.get(MarketScreen.class));
                         }
                     });
         }

@@ -18,6 +18,6 @@ class BackClickListener extends ClickListener {
         // is gone.
         owner.refreshTask.cancel();
         owner.close();
-        owner.registry.lookup(LobbyController.class).show();
+        owner.registry.get(LobbyController.class).show();
     }
 }

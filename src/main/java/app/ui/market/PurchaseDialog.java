@@ -1,13 +1,12 @@
 package app.ui.market;
 
 import app.game.Strings;
-
+import app.game.view.ButtonFactory;
 import app.ui.AvatarDialog;
 import app.ui.DialogStyle;
 import app.ui.assets.AppAssets;
+import app.ui.catalog.model.RechargeCatalog;
 import app.ui.history.GoldDeal;
-import app.game.ui.cards.catalog.CardCatalog;
-import app.game.view.ButtonFactory;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -33,7 +32,7 @@ public class PurchaseDialog extends AvatarDialog {
 
     GoldDeal dealInfo;
 
-    public PurchaseDialog(String title, DialogStyle dialogStyle, AppAssets assets, CardCatalog catalog)
+    public PurchaseDialog(String title, DialogStyle dialogStyle, AppAssets assets, RechargeCatalog catalog)
     {
         super(title, dialogStyle);
         this.assets = assets;
@@ -106,7 +105,7 @@ public class PurchaseDialog extends AvatarDialog {
         // package-private fields through it.
         this.dealInfo = dealInfo;
         this.messageLabel.setText(message);
-        this.bodyField.setText(code);
-        this.codeField.setText(body);
+        this.bodyField.setText(body);
+        this.codeField.setText(code);
     }
 }

@@ -1,15 +1,14 @@
 package app.ui.market;
 
-import app.game.model.CurrencyType;
 import app.game.Injector;
-
+import app.game.client.AmountFormatter;
+import app.game.model.CurrencyType;
 import app.game.model.data.user.RankingData;
 import app.game.model.data.user.RankingEntry;
+import app.game.view.ImageFactory;
 import app.ui.Attachable;
 import app.ui.AvatarWidget;
 import app.ui.assets.AppAssets;
-import app.game.ui.AmountFormatter;
-import app.game.view.ImageFactory;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
@@ -165,7 +164,7 @@ public class RankingTable extends Table implements Attachable {
                     infoTable.add(avatar).padLeft(5).padTop(40);
                     infoTable.add(nameLabel).padLeft(35).expandX().fillX();
 
-                    Label labelMoney = new Label(amountFormatter.formatAmount(price.getAmount()), vipStyle);
+                    Label labelMoney = new Label(amountFormatter.format(price.getAmount()), vipStyle);
                     labelMoney.setAlignment(Align.center);
 
                     Image coinIcon = new Image(assets.coinTopIcon);
@@ -207,7 +206,7 @@ public class RankingTable extends Table implements Attachable {
     }
 
     @Override
-    public void attachTo(Table topPanel) {
+    public void layout(Table topPanel) {
 
     }
 }

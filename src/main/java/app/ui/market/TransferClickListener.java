@@ -14,7 +14,7 @@ class TransferClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // The dialog is opened first and then given the balance. The player's gold is narrowed to
         // a long for display.
-        this.owner.registry.lookup(TransferDialog.class).open(this.owner.stage, "CHUYỂN KHOẢN");
-        owner.registry.lookup(TransferDialog.class).setBalance(owner.profile.getGold().longValue());
+        this.owner.registry.get(TransferDialog.class).show(this.owner.stage, "CHUYỂN KHOẢN");
+        owner.registry.get(TransferDialog.class).setBalance(owner.profile.getGoldAmount().longValue());
     }
 }

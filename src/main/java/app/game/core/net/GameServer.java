@@ -61,6 +61,30 @@ public interface GameServer {
 
     void revealCards(List<Integer> cardIndices);
 
+    /**
+     * Asks for the market's data: offers, price list, products, agents, ranking and history.
+     */
+    void requestMarket();
+
+    /**
+     * Billing: a scratch card of the carrier (GoldDeal id) topping up gold.
+     */
+    void rechargeCard(int carrierId, String serial, String pin);
+
+    /**
+     * Billing: an SMS or Visa purchase of gold, named by its content.
+     */
+    void purchase(String content);
+
+    /**
+     * A phone card of the face value and carrier, paid in gold; its code arrives by mail.
+     */
+    void exchangeCard(int faceValue, int carrierId);
+
+    void buyProduct(String name, long price);
+
+    void transferGold(String receiver, long amount);
+
     void readMail(long mailId);
 
     void deleteMail(long mailId);

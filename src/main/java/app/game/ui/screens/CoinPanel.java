@@ -7,16 +7,18 @@ import app.game.model.account.Account;
 import app.ui.assets.AppAssets;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * The player's gold in the lobby's top bar, kept up to date as it changes.
+ * The player's gold in the lobby's top bar, kept up to date as it changes; a touch opens the
+ * market.
  */
 public class CoinPanel extends Table {
-    private final AppContext services;
+    final AppContext services;
     private final Label goldLabel;
 
     public CoinPanel(AppContext services, float width, float height) {
@@ -27,6 +29,8 @@ public class CoinPanel extends Table {
         add(new Image(assets.vangIcon)).size(36, 36).padLeft(5);
         add(goldLabel).expandX().left().padLeft(8);
         setSize(width, Math.min(height, 48));
+        setTouchable(Touchable.enabled);
+        addListener(new CoinPanelListener(this));
     }
 
     @Override

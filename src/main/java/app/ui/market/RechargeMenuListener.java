@@ -1,0 +1,17 @@
+package app.ui.market;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class RechargeMenuListener extends ClickListener {
+    final MarketScreen owner;
+
+    RechargeMenuListener(MarketScreen marketScreen) {
+        this.owner = marketScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        owner.showRecharge();
+    }
+}
