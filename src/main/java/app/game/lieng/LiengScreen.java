@@ -43,7 +43,6 @@ import cards.actors.CardActorFactory;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
@@ -63,7 +62,6 @@ public class LiengScreen extends TableScreen implements ClockSetup {
     private static final ClockPosition[] POSITIONS = {ClockPosition.Clock_3, ClockPosition.Clock_2,
             ClockPosition.Clock_10, ClockPosition.Clock_9};
 
-    private final Group table = new Group();
     /**
      * Seat 0 is the player's DealActionPanel.
      */
@@ -77,17 +75,14 @@ public class LiengScreen extends TableScreen implements ClockSetup {
 
     @Override
     protected void build(BuildContext context) {
-        boolean fresh = !built;
         super.build(context);
-        if (fresh) {
-            buildTable();
-        }
         for (ClockBase seat : seats) {
             seat.onReset();
         }
     }
 
-    private void buildTable() {
+    @Override
+    protected void buildTable() {
         AppAssets assets = services.get(AppAssets.class);
         ScaleProvider scale = services.get(ScaleProvider.class);
         TextureAtlas atlas = assets.cardAtlas;
@@ -121,8 +116,6 @@ public class LiengScreen extends TableScreen implements ClockSetup {
                     cardFactory, new BidView(strong), new ActionView("", style), new NumberLabel(style),
                     new Blocker(atlas.findRegion("overlay"))), frame);
         }
-        getRoot().addActor(table);
-        table.toBack();
     }
 
     /**

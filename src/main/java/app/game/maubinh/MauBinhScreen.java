@@ -71,7 +71,6 @@ public class MauBinhScreen extends TableScreen implements TableCallback, TableLi
      */
     private static final SeatPosition[] POSITIONS = {SeatPosition.RIGHT, SeatPosition.TOP, SeatPosition.LEFT};
 
-    private final Group table = new Group();
     TablePanel tablePanel;
     /**
      * Seat 0 is the player's; it holds the name, gold and score, and TablePanel the cards.
@@ -91,24 +90,22 @@ public class MauBinhScreen extends TableScreen implements TableCallback, TableLi
 
     @Override
     protected void build(BuildContext context) {
-        boolean fresh = !built;
         super.build(context);
-        if (fresh) {
-            buildTable();
-        }
         tablePanel.reset();
         for (SeatView seat : seats) {
             seat.reset();
         }
     }
 
-    private void buildTable() {
+    @Override
+    protected void buildTable() {
         AppAssets assets = services.get(AppAssets.class);
         ScaleProvider scale = services.get(ScaleProvider.class);
         Skin skin = new Skin(assets.cardAtlas);
         LabelStyle style = new LabelStyle(assets.font15, Color.WHITE);
         LabelStyle strong = new LabelStyle(assets.getHeavyFont(), Color.WHITE);
-        GameTable gameTable = new GameTable(services.get(ApiModule.class).get(TableInfo.class));
+        TableInfo info = services.get(ApiModule.class).get(TableInfo.class);
+        GameTable gameTable = new GameTable(info);
         for (SeatPosition position : new SeatPosition[] {SeatPosition.BOTTOM, POSITIONS[0], POSITIONS[1], POSITIONS[2]}) {
             seats.add(createSeat(position, scale, gameTable, skin, style, strong));
         }
@@ -129,12 +126,10 @@ public class MauBinhScreen extends TableScreen implements TableCallback, TableLi
                 gameTable, seats.get(0), style, skin, new CardActorFactory(assets.cardAtlas), scores.get(0),
                 new Image(skin.getRegion("chip")), new Image(skin.getRegion("indicator")), new Label("Chờ ván mới", style),
                 new Image(skin.getRegion("flag")), overlay, new InfoPanel(strong),
-                new FeatureLabel("Cược " + services.get(AmountFormatter.class).format(services.get(ApiModule.class).get(TableInfo.class).getBet()), style),
+                new FeatureLabel("Cược " + services.get(AmountFormatter.class).format(info.getBet()), style),
                 new HintPanel(style), new ShowResultTask(style), new ActionPanel(style), new Group(), new PlayerView(), deck,
                 new Image(skin.getRegion("table_bg")));
         table.addActor(tablePanel);
-        getRoot().addActor(table);
-        table.toBack();
     }
 
     private SeatView createSeat(SeatPosition position, ScaleProvider scale, GameTable gameTable, Skin skin, LabelStyle style,

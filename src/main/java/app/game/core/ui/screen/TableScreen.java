@@ -23,6 +23,10 @@ import com.badlogic.gdx.utils.Align;
  */
 public abstract class TableScreen extends BaseScreen {
     private final Group root = new Group();
+    /**
+     * The game's own table, drawn behind the title and the back button.
+     */
+    protected final Group table = new Group();
     private Label tableLabel;
 
     protected TableScreen(AppContext services) {
@@ -45,12 +49,20 @@ public abstract class TableScreen extends BaseScreen {
             layout.row();
             layout.add(tableLabel).expand().center();
             root.setSize(screenStage.getWidth(), screenStage.getHeight());
+            root.addActor(table);
             root.addActor(layout);
+            buildTable();
             built = true;
         }
         TableInfo table = services.get(ApiModule.class).get(TableInfo.class);
         tableLabel.setText(GameType.fromId(table.getGameId()).getTitle() + "\nBàn " + table.getTableId()
                 + " - Cược " + services.get(AmountFormatter.class).format(table.getBet()));
+    }
+
+    /**
+     * Builds the game's table into table, once.
+     */
+    protected void buildTable() {
     }
 
     @Override

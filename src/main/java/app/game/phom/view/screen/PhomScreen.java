@@ -27,7 +27,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +50,6 @@ public class PhomScreen extends TableScreen {
     private static final float[][] MELDS = {{800, 10}, {1150, 430}, {760, 400}, {130, 420}};
     private static final float[][] MARKS = {{598, 200}, {720, 309}, {598, 420}, {476, 309}};
 
-    private final Group table = new Group();
     final List<CardPile> hands = new ArrayList<>();
     final List<DiscardPile> discards = new ArrayList<>();
     final List<StackLayout> melds = new ArrayList<>();
@@ -67,15 +65,12 @@ public class PhomScreen extends TableScreen {
 
     @Override
     protected void build(BuildContext context) {
-        boolean fresh = !built;
         super.build(context);
-        if (fresh) {
-            buildTable();
-        }
         clearTable();
     }
 
-    private void buildTable() {
+    @Override
+    protected void buildTable() {
         TextureAtlas atlas = services.get(AppAssets.class).cardAtlas;
         faces = new CardActorFactory(atlas);
         back = atlas.findRegion("back");
@@ -106,8 +101,6 @@ public class PhomScreen extends TableScreen {
         table.addActor(deck);
         cover = new CardCover(atlas.findRegion("flag"), Collections.singletonList(back));
         table.addActor(cover);
-        getRoot().addActor(table);
-        table.toBack();
     }
 
     private void clearTable() {
