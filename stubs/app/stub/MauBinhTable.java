@@ -11,12 +11,9 @@ import cards.handrank.HandResolver;
 import cards.handrank.HandResult;
 import cards.handrank.HandRules;
 import cards.model.Card;
-import cards.model.Rank;
-import cards.model.Suit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
@@ -140,13 +137,7 @@ class MauBinhTable {
     private void deal() {
         inRound[0] &= !playerOut;
         playerOut = false;
-        List<Card> deck = new ArrayList<>();
-        for (Suit suit : Suit.values()) {
-            for (Rank rank : Rank.values()) {
-                deck.add(new Card(rank, suit));
-            }
-        }
-        Collections.shuffle(deck, random);
+        List<Card> deck = Deck.shuffled(random);
         hands.clear();
         for (int seat = 0; seat < SEATS; seat++) {
             hands.add(inRound[seat] ? new ArrayList<>(deck.subList(seat * 13, seat * 13 + 13)) : new ArrayList<>());

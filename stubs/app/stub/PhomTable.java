@@ -11,7 +11,6 @@ import app.game.phom.net.PhomTurnMessage;
 
 import cards.model.Card;
 import cards.model.Rank;
-import cards.model.Suit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,12 +103,7 @@ class PhomTable {
     private void deal() {
         first = (first + 1) % SEATS;
         deck.clear();
-        for (Suit suit : Suit.values()) {
-            for (Rank rank : Rank.values()) {
-                deck.add(new Card(rank, suit));
-            }
-        }
-        Collections.shuffle(deck, random);
+        deck.addAll(Deck.shuffled(random));
         hands.clear();
         eaten.clear();
         stacks.clear();

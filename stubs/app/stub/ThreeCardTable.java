@@ -5,14 +5,12 @@ import app.game.lieng.net.ThreeCardShowMessage;
 import app.game.lieng.net.ThreeCardTurnMessage;
 import app.game.lieng.net.ThreeCardValueMessage;
 import app.game.model.message.Message;
+import app.ui.clock.ClockBase;
 
 import cards.model.Card;
-import cards.model.Rank;
-import cards.model.Suit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -130,7 +128,7 @@ class ThreeCardTable {
             for (int index : cardIndices) {
                 shown.add(hands.get(0).get(index));
             }
-            outbox.add(new ThreeCardValueMessage(0, ThreeCardValueMessage.SCORE, points(shown)));
+            outbox.add(new ThreeCardValueMessage(0, ThreeCardValueMessage.SCORE, ClockBase.points(shown)));
         }
     }
 
@@ -139,13 +137,7 @@ class ThreeCardTable {
     }
 
     private void deal() {
-        List<Card> deck = new ArrayList<>();
-        for (Suit suit : Suit.values()) {
-            for (Rank rank : Rank.values()) {
-                deck.add(new Card(rank, suit));
-            }
-        }
-        Collections.shuffle(deck, random);
+        List<Card> deck = Deck.shuffled(random);
         hands.clear();
         List<Long> seatGolds = new ArrayList<>();
         List<Boolean> seatsPlaying = new ArrayList<>();
@@ -232,7 +224,7 @@ class ThreeCardTable {
             golds[seat] -= bids[seat];
             if (playing[seat]) {
                 outbox.add(new ThreeCardShowMessage(seat, new ArrayList<>(hands.get(seat))));
-                if (winner < 0 || points(hands.get(seat)) > points(hands.get(winner))) {
+                if (winner < 0 || ClockBase.points(hands.get(seat)) > ClockBase.points(hands.get(winner))) {
                     winner = seat;
                 }
             }
@@ -242,13 +234,5 @@ class ThreeCardTable {
         outbox.add(new ThreeCardValueMessage(winner, ThreeCardValueMessage.VALUE, pot));
         phase = Phase.SHOWN;
         clock = 0;
-    }
-
-    private static int points(List<Card> cards) {
-        int points = 0;
-        for (Card card : cards) {
-            points += card.getRank() == Rank.ACE ? 1 : Math.min(10, card.getRank().getValue());
-        }
-        return points % 10;
     }
 }

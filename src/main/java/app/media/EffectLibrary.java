@@ -12,8 +12,6 @@ public class EffectLibrary {
     public final SoundEffect readyEffect = SoundEffect.SOUND_READY;
     public final SoundEffect resultEffect = SoundEffect.MAU_BINH;
     public final SoundEffect advanceEffect = SoundEffect.BINH_LUNG;
-    public final SoundEffect rowWinEffect = SoundEffect.THANG_SO_CHI;
-    public final SoundEffect rowLoseEffect = SoundEffect.THUA_SO_CHI;
     public final SoundEffect roundWinEffect = SoundEffect.THANG_FINISH;
     public final SoundEffect roundLoseEffect = SoundEffect.THUA_FINISH;
 

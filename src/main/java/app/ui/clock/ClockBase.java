@@ -75,18 +75,24 @@ public abstract class ClockBase extends Group {
     }
 
     /**
-     * Keeps the seat's cards and shows their points: the sum of their values, aces one and faces
-     * ten, modulo ten.
+     * Keeps the seat's cards and shows their points.
      */
     protected void updateHand(List<Card> cards) {
         hand.clear();
         hand.addAll(cards);
+        infoLabel.setText(points(cards) + " điểm");
+        infoLabel.pack();
+    }
+
+    /**
+     * The points of three cards: the sum of their values, aces one and faces ten, modulo ten.
+     */
+    public static int points(List<Card> cards) {
         int points = 0;
         for (Card card : cards) {
             points += card.getRank() == Rank.ACE ? 1 : Math.min(10, card.getRank().getValue());
         }
-        infoLabel.setText((points % 10) + " điểm");
-        infoLabel.pack();
+        return points % 10;
     }
 
     /**

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Once touched, the serial field shows what is typed in the form's white.
+ * Once touched, the card form field shows what is typed in the form's white.
  */
 class CardNumberFieldListener extends ClickListener {
     final CardRechargeScreen owner;

@@ -1,27 +1,13 @@
 package app.ui.history;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Once touched, the PIN field shows what is typed in the form's white.
+ * The PIN field does as the serial field does.
  */
-class CardPinFieldListener extends ClickListener {
-    final CardRechargeScreen owner;
-    final TextField.TextFieldStyle style;
-    final TextField field;
+class CardPinFieldListener extends CardNumberFieldListener {
 
     CardPinFieldListener(CardRechargeScreen cardRechargeScreen, TextField.TextFieldStyle style, TextField field) {
-        this.owner = cardRechargeScreen;
-        this.style = style;
-        this.field = field;
-    }
-
-    @Override
-    public void clicked(InputEvent event, float x, float y) {
-        style.fontColor = Color.WHITE;
-        field.setStyle(style);
+        super(cardRechargeScreen, style, field);
     }
 }
