@@ -52,15 +52,23 @@ public class TestGame {
     }
 
     /**
-     * From the login screen or the lobby to a game's table: the Tài Xỉu panel that opens over the
-     * lobby is closed first; then the requests are recorded.
+     * From the login screen (by play-now) or the lobby to the lobby itself, with the Tài Xỉu panel
+     * that opens over it closed and the loading overlay waited out.
      */
-    public void joinTable(String game) {
+    public void enterLobby() {
         if (!(current() instanceof LobbyScreen)) {
             playNow();
         }
         click(withListener(stage().getRoot(), "CloseImageListener"));
         run(2.1f);
+    }
+
+    /**
+     * From the login screen or the lobby to a game's table: the Tài Xỉu panel that opens over the
+     * lobby is closed first; then the requests are recorded.
+     */
+    public void joinTable(String game) {
+        enterLobby();
         click(button(stage().getRoot(), game));
         recordRequests();
         frame(0);

@@ -70,9 +70,7 @@ class MarketTest {
      * The coin panel is partly covered by the lobby's friends button, so its click is fired at it.
      */
     private void openMarket() {
-        game.playNow();
-        game.click(TestGame.withListener(root(), "CloseImageListener"));
-        game.run(2.1f);
+        game.enterLobby();
         game.recordRequests();
         game.fireClick(TestGame.all(root(), CoinPanel.class).get(0));
         game.frame(0);
