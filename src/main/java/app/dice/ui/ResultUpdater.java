@@ -51,7 +51,9 @@ class ResultUpdater implements Runnable {
                 }
                 dialog.rightBonusImage.addAction(Actions.forever(Actions.sequence(Actions.fadeOut(0.2f), Actions.fadeIn(0.2f))));
             } else {
-                dialog.historyCode += "0";
+                if(dialog.historyCode != null) {
+                    dialog.historyCode += "0";
+                }
                 final Image chipStackTable2 = new Image(GameTextures.getInstance().grayDot);
                 dialog.chipTable.add(chipStackTable2).size(51f / 2, 27).padLeft(-30f).padTop(0f);
                 dialog.leftBonusImage.addAction(Actions.forever(Actions.sequence(Actions.fadeOut(0.2f), Actions.fadeIn(0.2f))));

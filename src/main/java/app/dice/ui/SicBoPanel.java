@@ -470,6 +470,8 @@ public class SicBoPanel extends Table
         this.balanceLabel.setText("" + Injector.getInstance().get(AmountFormatter.class).format(this.gameState.getGoldAmount()));
         clearActions();
         this.totalTable.toFront();
+        this.diceTable.clearChildren();
+        this.diceImages.clear();
         Image leftDice = new Image();
         leftDice.setSize(72.0F, 72.0F);
         Image rightDice = new Image();
@@ -603,17 +605,6 @@ public class SicBoPanel extends Table
         // Starts from a full reset, then fills only the fields present in result. A countdown
         // shows the bowl and its timer. Dice hide the bowl and show faces and the total.
         resetPanel();
-        if (result.getCountdown() != null) {
-            this.diceImage.setVisible(true);
-            this.diceTable.setVisible(false);
-            this.bowlActor.setVisible(true);
-            this.bowlActor.toFront();
-            this.bowlActor.setCountdown(result.getCountdown());
-            this.chipTable.clear();
-            this.chipTable.add(new Image(GameTextures.getInstance().currentMarker)).size(20.0F, 20.0F);
-            this.historyTable.add(this.chipTable).size(25.5F, 27.0F);
-        }
-
         if (result.getLeftTotal() != null) {
             this.leftTotalLabel.setText(String.valueOf(result.getLeftTotal()));
         }
@@ -662,6 +653,17 @@ public class SicBoPanel extends Table
                     this.historyTable.add(evenBrown).size(25.5F, 27.0F);
                 }
             }
+        }
+
+        if (result.getCountdown() != null) {
+            this.diceImage.setVisible(true);
+            this.diceTable.setVisible(false);
+            this.bowlActor.setVisible(true);
+            this.bowlActor.toFront();
+            this.bowlActor.setCountdown(result.getCountdown());
+            this.chipTable.clear();
+            this.chipTable.add(new Image(GameTextures.getInstance().currentMarker)).size(20.0F, 20.0F);
+            this.historyTable.add(this.chipTable).size(25.5F, 27.0F);
         }
 
         if (result.getDice() != null) {
@@ -859,11 +861,11 @@ public class SicBoPanel extends Table
         }
 
         if (update.getLeftTotal() != null) {
-            this.leftTotalLabel.setText(String.valueOf(update.getLeftTotal().intValue()));
+            this.leftTotalLabel.setText(String.valueOf(update.getLeftTotal()));
         }
 
         if (update.getRightTotal() != null) {
-            this.rightTotalLabel.setText(String.valueOf(update.getRightTotal().intValue()));
+            this.rightTotalLabel.setText(String.valueOf(update.getRightTotal()));
         }
 
         // The balance label changes only when both balance and balanceChange are present.
@@ -907,6 +909,10 @@ public class SicBoPanel extends Table
             this.betIdLabel.setText("#" + result.getBetId());
         }
 
+        if (result.getHistory() != null) {
+            this.historyCode = result.getHistory();
+        }
+
         this.historyTable.clear();
         if (this.historyCode != null && !this.historyCode.equals("") && this.historyCode.length() >= 18) {
             for(int i = this.historyCode.length() - 18; i < this.historyCode.length(); ++i) {
@@ -933,10 +939,6 @@ public class SicBoPanel extends Table
             this.chipTable.clear();
             this.chipTable.add(new Image(GameTextures.getInstance().currentMarker)).size(20.0F, 20.0F);
             this.historyTable.add(this.chipTable).size(25.5F, 27.0F);
-        }
-
-        if (result.getHistory() != null) {
-            this.historyCode = result.getHistory();
         }
 
         if (result.getDice() != null) {
@@ -1052,6 +1054,10 @@ public class SicBoPanel extends Table
             this.betIdLabel.setText("#" + result.getBetId());
         }
 
+        if (result.getHistory() != null) {
+            this.historyCode = result.getHistory();
+        }
+
         this.historyTable.clear();
         if (this.historyCode != null && !this.historyCode.equals("") && this.historyCode.length() >= 18) {
             for(int i = this.historyCode.length() - 18; i < this.historyCode.length(); ++i) {
@@ -1074,10 +1080,6 @@ public class SicBoPanel extends Table
             this.chipTable.clear();
             this.chipTable.add(new Image(GameTextures.getInstance().currentMarker)).size(25.5F, 27.0F);
             this.historyTable.add(this.chipTable).size(25.5F, 27.0F);
-        }
-
-        if (result.getHistory() != null) {
-            this.historyCode = result.getHistory();
         }
 
         if (result.getDice() != null) {

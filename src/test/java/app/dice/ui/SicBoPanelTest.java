@@ -187,6 +187,18 @@ class SicBoPanelTest {
         panel.updateResult(new RoundInfo(30, null, null, null, null, null, null, null, "111" + "0".repeat(17) + "1", null));
         assertEquals(1, dots(GameTextures.getInstance().brownDot));
         assertEquals(17, dots(GameTextures.getInstance().grayDot));
+        assertEquals(1, dots(GameTextures.getInstance().currentMarker), "the round's marker ends the strip");
+        new ResultUpdater(panel, new GameResult(6 | 6 << 3 | 6 << 6, null, null, null, null, null)).run();
+        assertEquals(18, dots(GameTextures.getInstance().grayDot), "the result lands on the marker");
+
+        panel.updateStateNoAnim(new RoundInfo(null, null, null, null, null, null, null, null, "1".repeat(18), null));
+        assertEquals(18, dots(GameTextures.getInstance().brownDot));
+        panel.setResult(new RoundInfo(null, null, null, null, null, null, null, null, "0".repeat(18), null));
+        assertEquals(18, dots(GameTextures.getInstance().grayDot));
+
+        panel.historyCode = null;
+        new ResultUpdater(panel, new GameResult(6 | 6 << 3 | 6 << 6, null, null, null, null, null)).run();
+        assertNull(panel.historyCode, "no history to add a Tài round to");
     }
 
     private List<String> chips() {
