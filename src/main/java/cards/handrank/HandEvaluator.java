@@ -65,17 +65,14 @@ public class HandEvaluator {
         List<Card> middleRow = CardGroups.secondRow(cards);
         List<Card> backRow = CardGroups.thirdRow(cards);
 
-        // When the first row is one suit but another row is not, the straight test is skipped
-        // entirely.
         if (isSameSuit(frontRow)) {
             if (isSameSuit(middleRow) && isSameSuit(backRow)) {
                 return HandType.THUNG_3;
             }
-        } else {
-            if (isStraight(frontRow)) {
-                if (isStraight(middleRow) && isStraight(backRow)) {
-                    return HandType.SANH_3;
-                }
+        }
+        if (isStraight(frontRow)) {
+            if (isStraight(middleRow) && isStraight(backRow)) {
+                return HandType.SANH_3;
             }
         }
 

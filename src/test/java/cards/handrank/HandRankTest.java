@@ -46,6 +46,7 @@ class HandRankTest {
         assertEquals(HandType.LUC_PHE_BON, HandEvaluator.evaluate(cards("2S 2H 3S 3H 4S 4H 5S 5H 6S 6H 7S 7H 9D")));
         assertEquals(HandType.THUNG_3, HandEvaluator.evaluate(cards("2H 4H 6H 8H TH 3S 5S 7S 9S JS 2D 3D 4D")));
         assertEquals(HandType.SANH_3, HandEvaluator.evaluate(cards("2H 3S 4H 5H 6H 7S 8H 9H TH JH 2D 3C 4S")));
+        assertEquals(HandType.SANH_3, HandEvaluator.evaluate(cards("2H 3H 4H 5H 6H 7S 8H 9H TH JH 2D 3C 4S")), "a one-suit front row");
         assertNull(HandEvaluator.evaluate(cards("2H 3S 9H 5H 6H 7S 8H KH TC JH 2D 3C 4S")));
     }
 

@@ -231,6 +231,9 @@ public class SeatView extends BaseTablePanel {
         Collections.sort(handCards, cardComparator);
         // An empty hand lays nothing out and leaves any earlier cards in cardGroup.
         if (!cards.isEmpty()) {
+            primaryCards.clear();
+            secondaryCards.clear();
+            tertiaryCards.clear();
             switch (position) {
                 case TOP:
                     layoutTop(cards, 42);

@@ -201,6 +201,9 @@ class MauBinhTableTest {
             assertEquals(expected, panel.infoPanel.getColor());
             assertEquals(expected, topLabel.getColor());
         }
+        top.showFinalHand();
+        top.onRevealMiddle();
+        assertEquals("Cù lũ", topLabel.getText().toString(), "the rows are laid out afresh");
     }
 
     @Test
