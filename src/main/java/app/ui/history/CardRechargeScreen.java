@@ -258,6 +258,9 @@ public class CardRechargeScreen extends Table implements Attachable {
 							theme.semiboldFont, theme.font15);
 					denomination = 15000;
 				}
+				// A code with any other second character has no tile.
+				if (icon == null)
+					continue;
 				// The third value is the fixed string "1" for every tile.
 				icon.setValues(denomination, card.getAmount(), "1");
 				list.add(icon).size(129, 164).top();
@@ -293,7 +296,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 						// Only a group whose carrier id list contains the SIM carrier's id
 						// contributes tiles; the first match stops the id scan and takes that
 						// group's options.
-						if (dvt == carrier.getId()) {
+						if (carrier != null && dvt == carrier.getId()) {
 							arrayList = group.getOptions();
 							break;
 						}

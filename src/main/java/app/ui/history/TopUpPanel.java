@@ -382,6 +382,7 @@ public class TopUpPanel extends Table implements Attachable{
             // discount badges below.
             List<CardTransaction> list1 = groupData.getTransactions();
             if (list1 != null && list1.size() > 0) {
+                priceMap.clear();
                 float amountSaleBefore = 0;
                 for (CardTransaction cardTransaction : list1) {
                     Table table = new Table();

@@ -80,6 +80,7 @@ public class RankingTable extends Table implements Attachable {
         xnLabel.setAlignment(Align.center);
         titleTable.add(xnLabel).expand().fill().width(70);
 
+        rootTable.add(titleTable).expandX().fillX().row();
         rootTable.add(scrollPane).expand().fill().top();
         // clear() empties this table, not rootTable, so the scroll pane added above is kept. Then
         // rootTable becomes the only child.
@@ -148,10 +149,10 @@ public class RankingTable extends Table implements Attachable {
                     row.add(vipTable).expand().fill().width(40);
                     row.add(new Image(assets.lineIcon)).expandY().fillY().width(2);
 
-                    // The display name wins when present; otherwise the account name is used.
-                    // capitalize needs a non-empty name.
+                    // The display name wins when present and not empty; otherwise the account name
+                    // is used. capitalize needs a non-empty name.
                     String displayName = price.getName();
-                    if(price.getDisplayName() != null) {
+                    if(price.getDisplayName() != null && !price.getDisplayName().isEmpty()) {
                         displayName = price.getDisplayName();
                     }
                     Label nameLabel = new Label("", nameStyle);

@@ -2,8 +2,11 @@ package app.ui.history;
 
 import app.core.data.recharge.CardTransaction;
 import app.core.data.recharge.CardTransactionList;
+import app.core.data.recharge.PhoneCardGroup;
+import app.core.data.recharge.PhoneCardGroupList;
 import app.core.data.recharge.PhoneCardItem;
 import app.core.data.recharge.PhoneCardList;
+import app.core.data.recharge.PhoneCardOption;
 import app.core.data.recharge.RechargeRepository;
 import app.core.data.recharge.VisaOffer;
 import app.core.data.recharge.VisaOfferList;
@@ -28,6 +31,7 @@ import app.ui.market.TransferDialog;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
@@ -255,10 +259,11 @@ class MarketTest {
         entries.add(new RankingEntry(1, "chips", "Vua Chip", 1, 9999, CurrencyType.CHIPS));
         entries.add(new RankingEntry(3, "c", "C", 1, 700, CurrencyType.GOLD));
         entries.add(new RankingEntry(4, "d", "D", 1, 600, CurrencyType.GOLD));
+        entries.add(new RankingEntry(5, "em", "", 1, 500, CurrencyType.GOLD));
         ranking.setData(new RankingData(entries));
         List<String> texts = texts(ranking);
         assertFalse(texts.contains("Vua Chip"));
-        assertTrue(texts.containsAll(List.of("Binh", "4", "900", "600")));
+        assertTrue(texts.containsAll(List.of("Binh", "4", "900", "600", "Em")));
         assertFalse(texts.contains("1"));
         Label shortened = null;
         for (Label label : TestGame.all(ranking, Label.class)) {
@@ -308,10 +313,17 @@ class MarketTest {
         get(ApiModule.class).put(RechargeRepository.class, repository);
         repository.setVisaOffers(new VisaOfferList(List.of(new VisaOffer("V", 100, 100))));
         assertTrue(TestGame.all(new CardRechargeScreen(Injector.getInstance(), get(AppAssets.class)), VisaOfferTile.class).size() == 1);
-        repository.setPhoneCards(new PhoneCardList(List.of(new PhoneCardItem("S6", 100)), ""));
+        repository.setPhoneCards(new PhoneCardList(List.of(new PhoneCardItem("S6", 100), new PhoneCardItem("S9", 100)), ""));
         CardRechargeScreen phone = new CardRechargeScreen(Injector.getInstance(), get(AppAssets.class));
-        assertEquals(1, TestGame.all(phone, DenominationTile.class).size());
+        assertEquals(1, TestGame.all(phone, DenominationTile.class).size(), "a code of no known value has no tile");
         assertTrue(TestGame.all(phone, VisaOfferTile.class).isEmpty());
+        repository.setPhoneCardGroups(new PhoneCardGroupList(List.of(new PhoneCardGroup(List.of(1),
+                List.of(new PhoneCardOption("V10", 10000L, 8000L)))), ""));
+        Preferences settings = Gdx.app.getPreferences("Settings");
+        settings.putString("operator", "Vietnamobile");
+        phone.showPhoneLayout();
+        settings.remove("operator");
+        assertTrue(TestGame.all(phone, DenominationTile.class).isEmpty(), "no group for another carrier");
         repository.setCardTransactions(new CardTransactionList(List.of(new CardTransaction(1000, 1250), new CardTransaction(1000, 900))));
         CardRechargeScreen rates = new CardRechargeScreen(Injector.getInstance(), get(AppAssets.class));
         assertTrue(TestGame.all(rates, DenominationTile.class).isEmpty());
