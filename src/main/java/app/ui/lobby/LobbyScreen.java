@@ -541,6 +541,7 @@ public class LobbyScreen
             loginPrefs.flush();
         } else {
             eventButton.setVisible(false);
+            vipButton.setVisible(false);
             rankButton.setVisible(false);
             welcomeTable.setVisible(false);
         }
@@ -809,7 +810,7 @@ public class LobbyScreen
                 }
             }
 
-            if (message instanceof MailReadMessage) {
+            if (message instanceof MailReadMessage && services.get(MailboxScreen.class).mails != null) {
                 for (MailItem item : services.get(MailboxScreen.class).mails) {
                     if (item.getId() == (((MailReadMessage) message).getMailId())) {
                         item.setRead(true);
@@ -819,7 +820,7 @@ public class LobbyScreen
                 refreshInboxCount();
             }
 
-            if (message instanceof NewMailsMessage) {
+            if (message instanceof NewMailsMessage && services.get(MailboxScreen.class).mails != null) {
                 services.get(MailboxScreen.class).mails.addAll(((NewMailsMessage) message).getMails());
                 services.get(MailListPanel.class).setMails(services.get(MailboxScreen.class).mails);
                 refreshInboxCount();
@@ -864,7 +865,7 @@ public class LobbyScreen
                     public void run() {
                     }
                 });
-                if (card.getStatus() == 2) {
+                if (card != null && card.getStatus() == 2) {
                     dialogs.showOptions(screenStage, Strings.cardRewardTitle(), Arrays.asList("Chúc mừng Bạn đã " + Strings.cardRewardAction() + " thành công.\nMã thẻ cào trị giá " + card.getValue() + "\nđã được chúng tôi gửi đến \nHòm thư và " + Strings.cardRewardNote()), cardListener);
                 }
             }
@@ -978,8 +979,9 @@ public class LobbyScreen
         closeDialogs();
         resetState();
         apiModule.clear();
-        // Assumes the mail list is non-null at this point.
-        services.get(MailboxScreen.class).mails.clear();
+        if (services.get(MailboxScreen.class).mails != null) {
+            services.get(MailboxScreen.class).mails.clear();
+        }
 
         Map<String, Runnable> exitGameCallback = new HashMap<>();
         navigator.show(services.get(LoginScreen.class));

@@ -9,6 +9,8 @@ import app.game.core.net.connection.ConnectionLostMessage;
 import app.game.core.net.connection.DisconnectMessage;
 import app.game.core.net.connection.ReconnectMessage;
 import app.game.core.net.lobby.InvitationMessage;
+import app.game.core.net.lobby.MailListMessage;
+import app.game.core.net.lobby.MailReadMessage;
 import app.game.core.net.lobby.MailSentMessage;
 import app.game.core.net.lobby.NewMailsMessage;
 import app.game.core.net.lobby.PasswordChangedMessage;
@@ -289,6 +291,21 @@ class LobbyScreenTest {
         assertTrue(dialogTexts().containsAll(List.of("ĐỔI THƯỞNG", "Hòm thư", "Lịch sử")));
         game.click(button(root(), "Hòm thư"));
         assertInstanceOf(MailboxScreen.class, game.current());
+    }
+
+    @Test
+    void noMailListOrNoCardIsPassedOverAndTheLobbyStillShowsAndLeaves() {
+        game.playNow();
+        closePanel();
+        push(new MailListMessage(null), new MailReadMessage(1), new NewMailsMessage(new ArrayList<>()),
+                new CardRewardMessage(null));
+        assertTrue(dialogTexts().isEmpty());
+        push(new OpenMailboxMessage());
+        game.click(image(root(), get(AppAssets.class).backButtonIcon));
+        assertInstanceOf(LobbyScreen.class, game.current());
+        push(new DisconnectMessage());
+        assertInstanceOf(LoginScreen.class, game.current());
+        assertTrue(dialogTexts().contains("MẤT KẾT NỐI"));
     }
 
     @Test

@@ -107,6 +107,9 @@ public class MailboxScreen extends BaseScreen {
      * The body of the newest system mail, or an empty text when there is none.
      */
     public String getNotice() {
+        if (mails == null) {
+            return "";
+        }
         MailItem newest = null;
         for (MailItem mail : mails) {
             if (Boolean.TRUE.equals(mail.isSystem()) && (newest == null || mail.getTime() > newest.getTime())) {
