@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * Shows the face image at 66×90, inset 3 units from the group's left edge.
+ * Shows the face image at 66×90, inset 3 units from the group's left edge, over a 78×40.5 frame.
  */
 public class CardFrame extends Group {
 
@@ -20,6 +20,7 @@ public class CardFrame extends Group {
         frame.setPosition(0f, 0f);
         face.setPosition(3f, 0f);
 
+        addActor(frame);
         addActor(face);
 
     }

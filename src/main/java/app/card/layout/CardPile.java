@@ -58,11 +58,11 @@ public class CardPile extends Group {
     }
 
     /**
-     * addActor on a child this group already holds moves it to the end of the child list, so
-     * flying cards then draw above the pile.
+     * Moves the flying group to the end of the child list, so flying cards then draw above the
+     * pile.
      */
     public void showFlying() {
-        addActor(flyingGroup);
+        flyingGroup.toFront();
     }
 
     /**

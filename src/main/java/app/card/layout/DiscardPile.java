@@ -110,9 +110,11 @@ public class DiscardPile extends Group {
     // Replaces every card with a fading copy at the same place and depth.
     public void fadeOutCards(TextureRegion bgTextureRegion) {
         for (Actor card : getChildren()) {
-            // A large delta finishes the pending move actions, so the copy takes the card's final
-            // position.
-            card.act(999);
+            // A large delta finishes the pending move actions, one step of a sequence per call, so
+            // the copy takes the card's final position.
+            while (card.hasActions()) {
+                card.act(999);
+            }
             card.setSize(84, 102);
             FadingCardImage fadingCardImage = new FadingCardImage((Card) card, bgTextureRegion);
             fadingCardImage.setPosition(card.getX(), card.getY());
