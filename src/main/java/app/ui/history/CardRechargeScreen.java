@@ -291,12 +291,12 @@ public class CardRechargeScreen extends Table implements Attachable {
 
 				// Options of this group, if it lists the carrier
 				List<PhoneCardOption> arrayList = null;
-				if (group.getCarrierIds() != null) {
+				if (group.getCarrierIds() != null && carrier != null) {
 					for (int dvt : group.getCarrierIds()) {
 						// Only a group whose carrier id list contains the SIM carrier's id
 						// contributes tiles; the first match stops the id scan and takes that
 						// group's options.
-						if (carrier != null && dvt == carrier.getId()) {
+						if (dvt == carrier.getId()) {
 							arrayList = group.getOptions();
 							break;
 						}
