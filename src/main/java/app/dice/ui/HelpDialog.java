@@ -27,7 +27,7 @@ class HelpDialog extends AvatarDialog {
         super("HƯỚNG DẪN TÀI XỈU", style);
         this.controller = controller;
         this.config = style;
-        padBottom(config.background.getBottomHeight() - 0);
+        padBottom(config.background.getBottomHeight());
         // Top padding is the background's top border plus 82, which leaves room for the title area
         // above the content.
         padTop(config.background.getTopHeight() + 82);

@@ -32,7 +32,7 @@ class HistoryDialog extends AvatarDialog {
         this.controller = controller;
         this.config = style;
 
-        padBottom(config.background.getBottomHeight() - 0);
+        padBottom(config.background.getBottomHeight());
         padTop(config.background.getTopHeight() + 105);
         padRight(config.background.getRightWidth() + 30);
         padLeft(config.background.getLeftWidth() + 8);
@@ -43,35 +43,35 @@ class HistoryDialog extends AvatarDialog {
         // The header widths 25, 40, 40, 30, 40, 40 match the row cells in rebuildRows. Both must
         // change together to keep the columns aligned.
         Table header = new Table();
-        NinePatch pinkPatch = new NinePatch(controller.assets.dailyTitleBg, 8, 8, 8, 8);
-        header.setBackground(new NinePatchDrawable(pinkPatch));
+        NinePatch headerPatch = new NinePatch(controller.assets.dailyTitleBg, 8, 8, 8, 8);
+        header.setBackground(new NinePatchDrawable(headerPatch));
 
-        Label balanceAmountLabel = new Label("Lượt", whiteLabelStyle);
-        balanceAmountLabel.setAlignment(Align.center);
+        Label roundLabel = new Label("Lượt", whiteLabelStyle);
+        roundLabel.setAlignment(Align.center);
 
-        header.add(balanceAmountLabel).expand().fill().width(25);
-
-
-        Label balanceNameLabel = new Label("Thời gian", whiteLabelStyle);
-        balanceNameLabel.setAlignment(Align.center);
-        Label serialLabel = new Label("Cược", whiteLabelStyle);
-        serialLabel.setAlignment(Align.center);
-        header.add(balanceNameLabel).expand().fill().width(40);
-        header.add(serialLabel).expand().fill().width(40);
+        header.add(roundLabel).expand().fill().width(25);
 
 
-        Label statusLabel = new Label("Kết quả", whiteLabelStyle);
-        statusLabel.setAlignment(Align.center);
-        header.add(statusLabel).expand().fill().width(30);
+        Label timeHeaderLabel = new Label("Thời gian", whiteLabelStyle);
+        timeHeaderLabel.setAlignment(Align.center);
+        Label betLabel = new Label("Cược", whiteLabelStyle);
+        betLabel.setAlignment(Align.center);
+        header.add(timeHeaderLabel).expand().fill().width(40);
+        header.add(betLabel).expand().fill().width(40);
 
-        Label agencyLabel = new Label("Trả lại", whiteLabelStyle);
-        agencyLabel.setAlignment(Align.center);
-        header.add(agencyLabel).expand().fill().width(40);
+
+        Label resultHeaderLabel = new Label("Kết quả", whiteLabelStyle);
+        resultHeaderLabel.setAlignment(Align.center);
+        header.add(resultHeaderLabel).expand().fill().width(30);
+
+        Label refundLabel = new Label("Trả lại", whiteLabelStyle);
+        refundLabel.setAlignment(Align.center);
+        header.add(refundLabel).expand().fill().width(40);
 
 
-        Label profitLabel = new Label("Thắng/Thua", whiteLabelStyle);
-        profitLabel.setAlignment(Align.center);
-        header.add(profitLabel).expand().fill().width(40);
+        Label winLossLabel = new Label("Thắng/Thua", whiteLabelStyle);
+        winLossLabel.setAlignment(Align.center);
+        header.add(winLossLabel).expand().fill().width(40);
 
         rowsTable = new Table();
         rowsTable.top();
@@ -124,7 +124,7 @@ class HistoryDialog extends AvatarDialog {
                 Label numberLabel = new Label(item.getRound().toString(), whiteLabelStyle);
                 // getTime() is passed to Date(long), so it is read as milliseconds since the
                 // epoch.
-                Label timeLabel = new Label(controller.injector.get(AmountFormatter.class).formatDate(new Date(item.getTime())).toString(), whiteLabelStyle);
+                Label timeLabel = new Label(controller.injector.get(AmountFormatter.class).formatDate(new Date(item.getTime())), whiteLabelStyle);
 
                 // Each side that has a bet gets its own line, with raw unformatted numbers.
                 // Example: Tài 100 and Xỉu 50 give "Tài: 100\nXỉu: 50". If both are null the cell
@@ -145,7 +145,7 @@ class HistoryDialog extends AvatarDialog {
 
                 Label totalBetLabel = new Label(bettedValue, whiteLabelStyle);
 
-                Label actLabel = new Label(item.getResult() > 10 ? "Tài" : "Xỉu", whiteLabelStyle);
+                Label resultLabel = new Label(item.getResult() > 10 ? "Tài" : "Xỉu", whiteLabelStyle);
 
                 String returnValue = "";
                 if(item.getTaiRefund() != null) {
@@ -181,8 +181,6 @@ class HistoryDialog extends AvatarDialog {
 
                 Label winOrLoseValueLabel = new Label(winOrLoseValue, whiteLabelStyle);
 
-                timeLabel.setAlignment(Align.center);
-
                 row.add(numberLabel).expand().fill().width(25);
                 numberLabel.setAlignment(Align.center);
 
@@ -190,8 +188,8 @@ class HistoryDialog extends AvatarDialog {
                 timeLabel.setAlignment(Align.center);
                 row.add(totalBetLabel).expand().fill().width(40);
                 totalBetLabel.setAlignment(Align.center);
-                row.add(actLabel).expand().fill().width(30);
-                actLabel.setAlignment(Align.center);
+                row.add(resultLabel).expand().fill().width(30);
+                resultLabel.setAlignment(Align.center);
                 row.add(returnValueLabel).expand().fill().width(40);
                 returnValueLabel.setAlignment(Align.center);
                 row.add(winOrLoseValueLabel).expand().fill().width(40);

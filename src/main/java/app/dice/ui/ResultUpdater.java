@@ -44,8 +44,8 @@ class ResultUpdater implements Runnable {
             dialog.totalTable.toFront();
             // 10 or less is Xỉu ("1" in the history code), 11 or more is Tài ("0")
             if (sum <= 10) {
-                final Image chipStackTable = new Image(GameTextures.getInstance().brownDot);
-                dialog.chipTable.add(chipStackTable).size(51f / 2, 27).padLeft(-30f).padTop(0f);
+                final Image brownDot = new Image(GameTextures.getInstance().brownDot);
+                dialog.chipTable.add(brownDot).size(25.5f, 27).padLeft(-30f).padTop(0f);
                 if(dialog.historyCode != null) {
                     dialog.historyCode += "1";
                 }
@@ -54,18 +54,18 @@ class ResultUpdater implements Runnable {
                 if(dialog.historyCode != null) {
                     dialog.historyCode += "0";
                 }
-                final Image chipStackTable2 = new Image(GameTextures.getInstance().grayDot);
-                dialog.chipTable.add(chipStackTable2).size(51f / 2, 27).padLeft(-30f).padTop(0f);
+                final Image grayDot = new Image(GameTextures.getInstance().grayDot);
+                dialog.chipTable.add(grayDot).size(25.5f, 27).padLeft(-30f).padTop(0f);
                 dialog.leftBonusImage.addAction(Actions.forever(Actions.sequence(Actions.fadeOut(0.2f), Actions.fadeIn(0.2f))));
             }
             for (int i = 0; i < diceValues.length; i++) {
                 // Each die gets a random tilt from randomInRange(-10, 10), which is passed as its
                 // rotation.
-                int value = dialog.randomInRange(-10, 10, dialog.random);
+                int angle = dialog.randomInRange(-10, 10, dialog.random);
                 // diceFaces is indexed by face value minus one, so every parsed value must be
                 // between 1 and the number of face textures.
                 dialog.diceImages.get(i).setDrawable(new TextureRegionDrawable(GameTextures.getInstance().diceFaces.get(diceValues[i] - 1)));
-                dialog.diceImages.get(i).setRotation(value);
+                dialog.diceImages.get(i).setRotation(angle);
             }
         }
 
@@ -107,7 +107,7 @@ class ResultUpdater implements Runnable {
         dialog.resultTable.setSize(dialog.resultTable.getPrefWidth(), dialog.resultTable.getPrefHeight());
 
         if (result.getBalance() != null) {
-            dialog.balanceLabel.setText("" + Injector.getInstance().get(AmountFormatter.class).format(result.getBalance()));
+            dialog.balanceLabel.setText(Injector.getInstance().get(AmountFormatter.class).format(result.getBalance()));
             dialog.balanceTable.setVisible(true);
         }
 

@@ -39,9 +39,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class SicBoPanel extends Table
     Window frameWindow;
     Table smallBetTable;
     Table shakeTable;
-    Account gameState;
+    Account account;
     Table betRow;
     Table numberTable;
     Table totalTable;
@@ -86,9 +86,9 @@ public class SicBoPanel extends Table
     private Label betIdLabel;
     Label balanceLabel;
     Label resultLabel;
-    private Button taiButton;
-    Table idleTable;
     private Button xiuButton;
+    Table idleTable;
+    private Button taiButton;
     private Table actionTable;
     StageListener stageListener;
     private boolean built;
@@ -123,8 +123,8 @@ public class SicBoPanel extends Table
     }
 
     @Override
-    public void onData(Account gameState) {
-        this.gameState = gameState;
+    public void onData(Account account) {
+        this.account = account;
     }
 
     @Override
@@ -152,14 +152,14 @@ public class SicBoPanel extends Table
             TextField.TextFieldStyle textFieldStyle = this.skinHolder.getTextFieldStyle();
             textFieldStyle.fontColor = Color.WHITE;
             TextureAtlas rankAtlas = this.assets.get(AppAssets.rankAtlasPath, TextureAtlas.class);
-            AtlasSource atlaSource = new AtlasSource(rankAtlas);
-            this.chipStack = new ChipStack(atlaSource);
+            AtlasSource atlasSource = new AtlasSource(rankAtlas);
+            this.chipStack = new ChipStack(atlasSource);
             this.chipTable = new Table();
             this.bowlActor = new BowlActor(this.assets);
             // tạo label
-            Label.LabelStyle label = new Label.LabelStyle();
-            label.font = this.skinHolder.semiboldFont;
-            label.fontColor = Color.WHITE;
+            Label.LabelStyle countLabelStyle = new Label.LabelStyle();
+            countLabelStyle.font = this.skinHolder.semiboldFont;
+            countLabelStyle.fontColor = Color.WHITE;
             // Frame viền
             Window.WindowStyle style = new Window.WindowStyle();
             style.background = new TextureRegionDrawable(GameTextures.getInstance().windowFrame);
@@ -189,12 +189,12 @@ public class SicBoPanel extends Table
             Table container = new Table();
             Image bowlLeft = new Image(GameTextures.getInstance().bowlIcon);
             // Tạo label đếm
-            this.leftCountLabel = new Label("0", label);
+            this.leftCountLabel = new Label("0", countLabelStyle);
             Table leftBowlCountWrapper = new Table();
             leftBowlCountWrapper.add(bowlLeft);
             leftBowlCountWrapper.add(this.leftCountLabel).padLeft(8.0F).padTop(-2.0F);
             Image bowlRight = new Image(GameTextures.getInstance().bowlIcon);
-            this.rightCountLabel = new Label("0", label);
+            this.rightCountLabel = new Label("0", countLabelStyle);
             Table rightBowlCountWrapper = new Table();
             rightBowlCountWrapper.add(bowlRight);
             rightBowlCountWrapper.add(this.rightCountLabel).padLeft(8.0F).padTop(-2.0F);
@@ -219,48 +219,47 @@ public class SicBoPanel extends Table
             Label.LabelStyle betIdStyle = new Label.LabelStyle();
             betIdStyle.font = this.skinHolder.semiboldFont;
             betIdStyle.fontColor = Color.YELLOW;
-            Label.LabelStyle blackLabelStyle = new Label.LabelStyle();
-            blackLabelStyle.font = this.skinHolder.semiboldFont;
-            blackLabelStyle.fontColor = Color.WHITE;
+            Label.LabelStyle whiteLabelStyle = new Label.LabelStyle();
+            whiteLabelStyle.font = this.skinHolder.semiboldFont;
+            whiteLabelStyle.fontColor = Color.WHITE;
 
             this.betIdLabel = new Label("ID:", betIdStyle);
             this.leftTotalLabel = new Label("0", yellowLabelStyle);
             this.rightTotalLabel = new Label("0", yellowLabelStyle);
-            // Alignment 1 is libGDX Align.center, used for all centred labels and fields here.
-            this.leftTotalLabel.setAlignment(1);
-            this.rightTotalLabel.setAlignment(1);
+            this.leftTotalLabel.setAlignment(Align.center);
+            this.rightTotalLabel.setAlignment(Align.center);
             this.leftBetLabel = new Label("0", yellowLabelStyle);
-            this.leftBetLabel.setAlignment(1);
+            this.leftBetLabel.setAlignment(Align.center);
             this.rightBetLabel = new Label("0", yellowLabelStyle);
-            this.rightBetLabel.setAlignment(1);
-            Table tableTiXiu = new Table();
-            tableTiXiu.add(this.leftTotalLabel).expand().center().padRight(80.0F);
-            tableTiXiu.add(this.rightTotalLabel).expand().center().padLeft(80.0F);
+            this.rightBetLabel.setAlignment(Align.center);
+            Table tableTaiXiu = new Table();
+            tableTaiXiu.add(this.leftTotalLabel).expand().center().padRight(80.0F);
+            tableTaiXiu.add(this.rightTotalLabel).expand().center().padLeft(80.0F);
             TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
             buttonStyle.fontColor = Color.WHITE;
             buttonStyle.font = this.skinHolder.getHeavyFont();
             buttonStyle.up = new TextureRegionDrawable(GameTextures.getInstance().betButton);
-            this.xiuButton = new TextButton("Đặt Tài", buttonStyle);
-            this.taiButton = new TextButton("Đặt Xỉu", buttonStyle);
-            this.xiuButton.addListener(new XiuButtonListener(this));
+            this.taiButton = new TextButton("Đặt Tài", buttonStyle);
+            this.xiuButton = new TextButton("Đặt Xỉu", buttonStyle);
             this.taiButton.addListener(new TaiButtonListener(this));
+            this.xiuButton.addListener(new XiuButtonListener(this));
             this.actionTable = new Table();
-            this.actionTable.add(this.xiuButton).expand().left().padLeft(30.0F).size(186.0F, 57.0F);
-            this.actionTable.add(this.taiButton).expand().right().padRight(30.0F).size(186.0F, 57.0F);
+            this.actionTable.add(this.taiButton).expand().left().padLeft(30.0F).size(186.0F, 57.0F);
+            this.actionTable.add(this.xiuButton).expand().right().padRight(30.0F).size(186.0F, 57.0F);
             this.betRow = new Table();
             this.leftBetField = new TextField("0", textFieldStyle);
-            this.leftBetField.setAlignment(1);
+            this.leftBetField.setAlignment(Align.center);
             // The bet fields only display amounts. Touch is disabled, so the keypad is the only
             // way to change them.
             this.leftBetField.setTouchable(Touchable.disabled);
             this.rightBetField = new TextField("0", textFieldStyle);
-            this.rightBetField.setAlignment(1);
+            this.rightBetField.setAlignment(Align.center);
             this.rightBetField.setTouchable(Touchable.disabled);
             this.betRow.add(this.leftBetField).size(186.0F, 57.0F).expand().left().padLeft(30.0F);
             this.betRow.add(this.rightBetField).size(186.0F, 57.0F).expand().right().padRight(30.0F);
             Table tableBetLabel = new Table();
-            this.leftBetLabel.setAlignment(1);
-            this.rightBetLabel.setAlignment(1);
+            this.leftBetLabel.setAlignment(Align.center);
+            this.rightBetLabel.setAlignment(Align.center);
             tableBetLabel.add(this.leftBetLabel).expand().center().padRight(80.0F);
             tableBetLabel.add(this.rightBetLabel).expand().center().padLeft(80.0F);
             // Tạo lịch sử diễn biến
@@ -268,7 +267,7 @@ public class SicBoPanel extends Table
             this.historyTable.defaults().space(3.0F);
             container.add(cellTable).expandX().fillX().top().padTop(30.0F);
             container.row();
-            container.add(tableTiXiu).expandX().fillX().top().padTop(10.0F);
+            container.add(tableTaiXiu).expandX().fillX().top().padTop(10.0F);
             container.row();
             container.add(this.actionTable).expandX().fillX().height(60.0F).top();
             container.row();
@@ -290,15 +289,15 @@ public class SicBoPanel extends Table
             this.diceTable.defaults().space(4.0F);
             this.diceTable.setSize(144.0F, 144.0F);
             // Tạo label kết quả
-            Label.LabelStyle blackLabelStyle2 = new Label.LabelStyle();
-            blackLabelStyle2.font = this.skinHolder.semiboldFont;
-            blackLabelStyle2.fontColor = Color.WHITE;
-            this.resultLabel = new Label("Kết quả:", blackLabelStyle2);
+            Label.LabelStyle resultLabelStyle = new Label.LabelStyle();
+            resultLabelStyle.font = this.skinHolder.semiboldFont;
+            resultLabelStyle.fontColor = Color.WHITE;
+            this.resultLabel = new Label("Kết quả:", resultLabelStyle);
             this.resultTable = new Table();
             this.resultTable.setBackground(new NinePatchDrawable(new NinePatch(GameTextures.getInstance().resultBackground, 16, 16, 16, 16)));
             this.resultTable.add(this.resultLabel).expand().fill();
             this.resultTable.setSize(180.0F, 114.0F);
-            this.resultLabel.setAlignment(1);
+            this.resultLabel.setAlignment(Align.center);
             this.frameWindow.top();
             this.frameWindow.add(container).expand().fill().top();
             this.closeImage = new Image(this.skinHolder.getDialogStyle().closeIcon);
@@ -313,14 +312,14 @@ public class SicBoPanel extends Table
             this.totalTable.setBackground(new TextureRegionDrawable(GameTextures.getInstance().totalBackground));
             this.totalTable.setSize(69.0F, 69.0F);
             this.totalLabel = ImageFactory.createLabel(this.skinHolder, "");
-            this.totalLabel.setAlignment(1);
+            this.totalLabel.setAlignment(Align.center);
             this.totalTable.add(this.totalLabel).expand().padLeft(-5.0F);
             this.balanceTable = new Table();
             this.balanceTable.setBackground(new TextureRegionDrawable(this.skinHolder.coinBg));
-            Label.LabelStyle greenLabelStyle = new Label.LabelStyle();
-            greenLabelStyle.font = this.skinHolder.heavyFontBase;
-            greenLabelStyle.fontColor = Color.YELLOW;
-            this.balanceLabel = new Label("", greenLabelStyle);
+            Label.LabelStyle balanceLabelStyle = new Label.LabelStyle();
+            balanceLabelStyle.font = this.skinHolder.heavyFontBase;
+            balanceLabelStyle.fontColor = Color.YELLOW;
+            this.balanceLabel = new Label("", balanceLabelStyle);
             this.balanceTable.add(this.balanceLabel).expand().padLeft(25.0F);
             this.balanceTable.setSize(190.0F, 48.0F);
             this.settingsTable.toFront();
@@ -392,7 +391,7 @@ public class SicBoPanel extends Table
         int start = 0;
         // Only balances strictly above 100000 switch to the larger chip range. A balance of
         // exactly 100000 still gets the small one.
-        if (this.gameState.getGoldAmount() > 100000L) start = 4;
+        if (this.account.getGoldAmount() > 100000L) start = 4;
         TextButton.TextButtonStyle numStyle = new TextButton.TextButtonStyle();
         numStyle.font = this.skinHolder.getHeavyFont();
         numStyle.fontColor = Color.WHITE;
@@ -401,10 +400,9 @@ public class SicBoPanel extends Table
         // indices 0 to 4 (20 to 5000). With start 4 the bound is 9, covering indices 4 to 8 (5000
         // to 100000).
         for (int i = start; i < chipValues.length - (4 - start); i++) {
-            final int betVaule = chipValues[i];
             Button numButton = ButtonFactory.createButton("+" + this.context.get(AmountFormatter.class).formatCompact(chipValues[i]), numStyle);
             this.smallBetTable.add(numButton).size(135.0F, 54.0F).bottom();
-            numButton.addListener(new ChipBetListener(this, betVaule));
+            numButton.addListener(new ChipBetListener(this, chipValues[i]));
         }
         Button plusX2Button = ButtonFactory.createButton("X2", numStyle);
         this.smallBetTable.add(plusX2Button).size(138.0F, 54.0F);
@@ -437,7 +435,7 @@ public class SicBoPanel extends Table
     }
 
     /**
-     * Needs buildUi and setOwner first, because it reads the built widgets and the owner's
+     * Needs buildUi and onData first, because it reads the built widgets and the owner's
      * balance. roundIdA and roundIdB are only stored here.
      */
     public void show(Stage stage, StageListener controller, Long roundIdA, Long roundIdB) {
@@ -467,7 +465,7 @@ public class SicBoPanel extends Table
         this.frameWindow.toFront();
         this.balanceTable.setPosition((stage.getWidth() - this.balanceTable.getWidth()) / 2.0F, this.frameWindow.getY() - this.smallBetTable.getHeight() - this.balanceTable.getHeight() - 110.0F);
         this.chipStack.setPosition(this.balanceTable.getX(), this.balanceTable.getY());
-        this.balanceLabel.setText("" + Injector.getInstance().get(AmountFormatter.class).format(this.gameState.getGoldAmount()));
+        this.balanceLabel.setText(Injector.getInstance().get(AmountFormatter.class).format(this.account.getGoldAmount()));
         clearActions();
         this.totalTable.toFront();
         this.diceTable.clearChildren();
@@ -541,12 +539,12 @@ public class SicBoPanel extends Table
         this.betRow.setVisible(false);
         this.resultTable.setVisible(false);
         this.balanceTable.setVisible(false);
-        this.xiuButton.setTouchable(Touchable.enabled);
         this.taiButton.setTouchable(Touchable.enabled);
+        this.xiuButton.setTouchable(Touchable.enabled);
         this.chipTable.clear();
 
         for(Image diceImage : this.diceImages) {
-            diceImage.setDrawable((Drawable)null);
+            diceImage.setDrawable(null);
         }
 
         // Skipped before the panel is on a stage, since re-centring needs the stage width.
@@ -631,7 +629,7 @@ public class SicBoPanel extends Table
 
         if (result.getBetId() != null) {
             this.betId = result.getBetId();
-            this.betIdLabel.setText(String.valueOf("#" + result.getBetId()));
+            this.betIdLabel.setText("#" + result.getBetId());
         }
 
         // History is stored before the dots are drawn, so the strip reflects this message's
@@ -754,12 +752,12 @@ public class SicBoPanel extends Table
             this.diceImage.act(delta);
         }
 
-        if (this.xiuButton != null) {
-            this.xiuButton.act(delta);
-        }
-
         if (this.taiButton != null) {
             this.taiButton.act(delta);
+        }
+
+        if (this.xiuButton != null) {
+            this.xiuButton.act(delta);
         }
 
         if (this.leftBonusImage != null) {
@@ -776,9 +774,9 @@ public class SicBoPanel extends Table
         // Under ten seconds of countdown the bowl uses a 182 centring term instead of 220. At
         // scale 1 that puts x at 269 instead of 250.
         if (this.bowlActor.getCountdown() < 10.0F) {
-            this.bowlActor.setPosition((this.scaleProvider.getScale() * 720.0F - 182.0F) / 2.0F, (this.frameWindow.getY() + this.frameWindow.getHeight() - this.bowlActor.getHeight()) / 2.0F + 115.0F);
+            this.bowlActor.setPosition((this.scaleProvider.getWidth() - 182.0F) / 2.0F, (this.frameWindow.getY() + this.frameWindow.getHeight() - this.bowlActor.getHeight()) / 2.0F + 115.0F);
         } else {
-            this.bowlActor.setPosition((this.scaleProvider.getScale() * 720.0F - 220.0F) / 2.0F, (this.frameWindow.getY() + this.frameWindow.getHeight() - this.bowlActor.getHeight()) / 2.0F + 115.0F);
+            this.bowlActor.setPosition((this.scaleProvider.getWidth() - 220.0F) / 2.0F, (this.frameWindow.getY() + this.frameWindow.getHeight() - this.bowlActor.getHeight()) / 2.0F + 115.0F);
         }
 
         if (this.totalTable != null) {
@@ -870,7 +868,7 @@ public class SicBoPanel extends Table
 
         // The balance label changes only when both balance and balanceChange are present.
         if (update.getBalance() != null && update.getBalanceChange() != null) {
-            this.balanceLabel.setText("" + Injector.getInstance().get(AmountFormatter.class).format(update.getBalance()));
+            this.balanceLabel.setText(Injector.getInstance().get(AmountFormatter.class).format(update.getBalance()));
         }
 
     }
@@ -963,8 +961,8 @@ public class SicBoPanel extends Table
         this.diceImage.setVisible(true);
         this.diceTable.setVisible(true);
         this.showIdlePanel();
-        this.xiuButton.setTouchable(Touchable.disabled);
         this.taiButton.setTouchable(Touchable.disabled);
+        this.xiuButton.setTouchable(Touchable.disabled);
         this.bowlActor.setVisible(false);
         this.hintImage.setVisible(true);
         // Same smaller-total rule as updateResult: both labels end up showing the lesser of left
@@ -996,18 +994,18 @@ public class SicBoPanel extends Table
      * into the repository. Does nothing when there is no record.
      */
     private void incrementCounter() {
-        ApiModule apiServise = this.context.get(ApiModule.class);
-        if (apiServise.get(AccountRepository.class).getRecord() != null) {
-            PlayRecord Response = apiServise.get(AccountRepository.class).getRecord();
-            if (Response.getCount() != null) {
-                Response.setCount(Response.getCount() + 1);
+        ApiModule apiModule = this.context.get(ApiModule.class);
+        if (apiModule.get(AccountRepository.class).getRecord() != null) {
+            PlayRecord record = apiModule.get(AccountRepository.class).getRecord();
+            if (record.getCount() != null) {
+                record.setCount(record.getCount() + 1);
             } else {
-                Response.setCount(1);
+                record.setCount(1);
             }
 
-            AccountRepository reprositiory = apiServise.get(AccountRepository.class);
-            reprositiory.setRecord(Response);
-            apiServise.put(AccountRepository.class, reprositiory);
+            AccountRepository repository = apiModule.get(AccountRepository.class);
+            repository.setRecord(record);
+            apiModule.put(AccountRepository.class, repository);
         }
 
     }

@@ -12,7 +12,6 @@ class TaiButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The right button reads "Đặt Xỉu".
-        BetFields.open(owner, 2);
+        BetFields.open(owner, 1);
     }
 }

@@ -12,7 +12,6 @@ class XiuButtonListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The left button reads "Đặt Tài".
-        BetFields.open(owner, 1);
+        BetFields.open(owner, 2);
     }
 }
