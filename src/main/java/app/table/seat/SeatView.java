@@ -63,7 +63,7 @@ public class SeatView extends BaseTablePanel {
      * Resolves a single row for the show methods. HandEvaluator rates the whole hand in
      * showResult.
      */
-    private HandResolver handEvaluator = new HandResolver();
+    private HandResolver handResolver = new HandResolver();
 
     public SeatView(ScaleProvider viewport,
                     SeatPosition position,
@@ -140,7 +140,7 @@ public class SeatView extends BaseTablePanel {
     private void layoutForPosition() {
         // Only the width follows the viewport scale; heights use a fixed 720. At scale 1.5, w is
         // 1080, and a TOP anchor 200 wide starts at x 440.
-        float w = 720f * viewport.getScale();
+        float w = viewport.getWidth();
         switch (position) {
             case TOP:
                 anchor.setPosition((w - anchor.getWidth()) / 2f, 720f - anchor.getHeight() - 13);
@@ -290,7 +290,7 @@ public class SeatView extends BaseTablePanel {
 
             cardView.setPosition(x + column * 52.5f, y + offset);
             cardView.setScale(0.6f);
-            ((CardImage) cardView).setTexture(cardBackTexture);
+            cardView.setTexture(cardBackTexture);
 
             cardGroup.addActor(cardView);
         }
@@ -340,7 +340,7 @@ public class SeatView extends BaseTablePanel {
 
             column += 1;
             cardView.setPosition(x + column * 52.5f, y + offset);
-            ((CardImage) cardView).setTexture(cardBackTexture);
+            cardView.setTexture(cardBackTexture);
             cardView.setScale(0.6f);
 
             cardGroup.addActor(cardView);
@@ -388,7 +388,7 @@ public class SeatView extends BaseTablePanel {
 
             column += 1;
             cardView.setPosition(x + column * 52.5f, y + offset);
-            ((CardImage) cardView).setTexture(cardBackTexture);
+            cardView.setTexture(cardBackTexture);
             cardView.setScale(0.6f);
 
             cardGroup.addActor(cardView);
@@ -434,7 +434,7 @@ public class SeatView extends BaseTablePanel {
             }
             column += 1;
             cardView.setPosition(x + column * 52.5f, y + offset);
-            ((CardImage) cardView).setTexture(cardBackTexture);
+            cardView.setTexture(cardBackTexture);
             cardView.setScale(0.6f);
 
             cardGroup.addActor(cardView);
@@ -516,7 +516,7 @@ public class SeatView extends BaseTablePanel {
     }
 
     @Override
-    public void setSelected(boolean seat) {
+    public void setSelected(boolean value) {
 
         anchor.setHighlighted(false);
         flag.setVisible(false);
@@ -619,7 +619,7 @@ public class SeatView extends BaseTablePanel {
         }
 
         // Only cards in the first row are resolved. The kind shown comes from those cards alone.
-        HandResult result = handEvaluator.resolve(primary);
+        HandResult result = handResolver.resolve(primary);
 
         handLabel.showKind(result.getKind());
         if (position == SeatPosition.TOP) {
@@ -638,10 +638,10 @@ public class SeatView extends BaseTablePanel {
 
     @Override
     public void onRevealMiddle() {
-        List<Card> sc = new ArrayList<>();
+        List<Card> secondary = new ArrayList<>();
         for (Actor card : secondaryCards) {
             card.toFront();
-            sc.add(((CardImage) card).getCard());
+            secondary.add(((CardImage) card).getCard());
             ((CardImage) card).setTexture(null);
 
         }
@@ -649,7 +649,7 @@ public class SeatView extends BaseTablePanel {
         for (Actor card : primaryCards) {
             ((CardImage) card).setTexture(Injector.getInstance().get(AppAssets.class).cardBack);
         }
-        HandResult hand = handEvaluator.resolve(sc);
+        HandResult hand = handResolver.resolve(secondary);
         // These three kinds are shown with the highlight style and every other kind plainly.
         if (hand.getKind() == HandKind.FULL_HOUSE
                 || hand.getKind() == HandKind.STRAIGHT_FLUSH
@@ -677,10 +677,10 @@ public class SeatView extends BaseTablePanel {
 
     @Override
     public void onRevealBack() {
-        List<Card> tc = new ArrayList<>();
+        List<Card> tertiary = new ArrayList<>();
         for (Actor card : tertiaryCards) {
             card.toFront();
-            tc.add(((CardImage) card).getCard());
+            tertiary.add(((CardImage) card).getCard());
             ((CardImage) card).setTexture(null);
         }
         // Both earlier rows return to the card back, leaving only the last row face up.
@@ -692,7 +692,7 @@ public class SeatView extends BaseTablePanel {
             ((CardImage) card).setTexture(Injector.getInstance().get(AppAssets.class).cardBack);
         }
 
-        HandResult hand = handEvaluator.resolve(tc);
+        HandResult hand = handResolver.resolve(tertiary);
 
         handLabel.showKind(hand.getKind());
         // Placed highest of the three row labels, next to the row at offset 105.

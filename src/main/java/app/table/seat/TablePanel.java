@@ -57,7 +57,7 @@ public class TablePanel extends BaseTablePanel {
     List<Actor> backRow = new ArrayList<>();
     List<Actor> cardActors = new ArrayList<>();
 
-    HandResolver handEvaluator = new HandResolver();
+    HandResolver handResolver = new HandResolver();
 
     final Button showButton;
     Table buttonTable;
@@ -91,21 +91,21 @@ public class TablePanel extends BaseTablePanel {
     boolean revealed;
     final ActorGestureListener gestureListener = new CardGestureListener(this);
 
-    public TablePanel(ScaleProvider sp, TableCallback tbl, TableListener tcb, Button showBtn, Button sortBtn, Button passBtn, Button izeBtn, Button srrBtn, GameTable ste, SeatView seat0, LabelStyle style, Skin skin, CardActorFactory fac, NumberLabel lbl, Actor actor, Actor actor1, Actor actor2, Actor actor3, Actor actor4, InfoPanel info, FeatureLabel featureText, HintPanel hint, ShowResultTask resultPanel, ActionPanel ex,Group extraGroup, PlayerView player, DeckView scard, Image background) {
-        super(sp, ste, seat0, style, skin, fac, lbl, actor, actor1, actor2, actor3, actor4, info, featureText, ScreenType.MAIN);
+    public TablePanel(ScaleProvider scaleProvider, TableCallback dealer, TableListener tableCallback, Button showBtn, Button sortBtn, Button passBtn, Button rearrangeBtn, Button surrenderBtn, GameTable table, SeatView seat0, LabelStyle style, Skin skin, CardActorFactory cardFactory, NumberLabel cornerLabel, Actor topPanel, Actor bottomPanel, Actor leftLabel, Actor rightLabel, Actor overlay, InfoPanel info, FeatureLabel featureText, HintPanel hint, ShowResultTask resultPanel, ActionPanel actionPanel,Group extraGroup, PlayerView player, DeckView deckView, Image background) {
+        super(scaleProvider, table, seat0, style, skin, cardFactory, cornerLabel, topPanel, bottomPanel, leftLabel, rightLabel, overlay, info, featureText, ScreenType.MAIN);
 
-        this.tableCallback = tcb;
-        this.dealer = tbl;
+        this.tableCallback = tableCallback;
+        this.dealer = dealer;
         this.infoPanel = info;
         this.playerView = player;
-        this.deckView = scard;
+        this.deckView = deckView;
         this.background=background;
         this.topPanel.setVisible(false);
         addActor(this.topPanel);
         // Sent to the back so actors added later draw over it.
         this.topPanel.toBack();
         // Height is fixed at 720 and width follows the aspect ratio; at 16/9 this gives 1280.
-        this.width = sp.getScale()*720f;
+        this.width = scaleProvider.getWidth();
         this.height = 720;
         this.background.setSize(this.width, this.height);
         this.background.setPosition(0, 0);
@@ -122,9 +122,9 @@ public class TablePanel extends BaseTablePanel {
 
         this.passButton = passBtn;
         this.passButton.setPosition(75, 2);
-        this.rearrangeButton = izeBtn;
+        this.rearrangeButton = rearrangeBtn;
         this.rearrangeButton.setPosition(75, 2);
-        this.surrenderButton = srrBtn;
+        this.surrenderButton = surrenderBtn;
         this.surrenderButton.setPosition(75, 2);
 
         this.topPanel.setPosition(this.anchor.getX(), this.anchor.getY() + 10 + this.anchor.getHeight());
@@ -151,7 +151,7 @@ public class TablePanel extends BaseTablePanel {
 
         this.hintPanel = hint;
         this.resultPanel = resultPanel;
-        this.actionPanel = ex;
+        this.actionPanel = actionPanel;
         this.extraGroup =extraGroup;
 
         this.infoPanel.toFront();
@@ -323,7 +323,7 @@ public class TablePanel extends BaseTablePanel {
 
         // Fires after the deal animation (0.5 s delay plus 0.35 s move) has ended, using the cards
         // passed to this call.
-        this.cardGroup.addAction(Actions.delay(1.3000001f, Actions.run(new Runnable() {
+        this.cardGroup.addAction(Actions.delay(1.3f, Actions.run(new Runnable() {
             @Override
             public void run() {
                 buttonTable.clear();
@@ -398,30 +398,30 @@ public class TablePanel extends BaseTablePanel {
      * HandRules.check takes front, middle, back; the alert shows only when it returns true.
      */
     void compareRows() {
-        List<Card> yc = new ArrayList<>();
+        List<Card> frontCards = new ArrayList<>();
         for (Actor actor : this.frontRow) {
-            yc.add(((CardImage) actor).getCard());
+            frontCards.add(((CardImage) actor).getCard());
         }
 
-        HandResult result0 = this.handEvaluator.resolve(yc);
+        HandResult frontResult = this.handResolver.resolve(frontCards);
 
-        List<Card> yo = new ArrayList<>();
+        List<Card> middleCards = new ArrayList<>();
         for (Actor actor : this.middleRow) {
-            yo.add(((CardImage) actor).getCard());
+            middleCards.add(((CardImage) actor).getCard());
         }
 
-        HandResult result1 = this.handEvaluator.resolve(yo);
+        HandResult middleResult = this.handResolver.resolve(middleCards);
 
-        List<Card> yb = new ArrayList<>();
+        List<Card> backCards = new ArrayList<>();
         for (Actor actor : this.backRow) {
-            yb.add(((CardImage) actor).getCard());
+            backCards.add(((CardImage) actor).getCard());
         }
 
-        HandResult result2 = this.handEvaluator.resolve(yb);
-        this.resultPanel.setResults(this.infoPanel.describe(result2.getKind()), this.infoPanel.describe(result1.getKind()), this.infoPanel.describe(result0.getKind()));
+        HandResult backResult = this.handResolver.resolve(backCards);
+        this.resultPanel.setResults(this.infoPanel.describe(backResult.getKind()), this.infoPanel.describe(middleResult.getKind()), this.infoPanel.describe(frontResult.getKind()));
         this.resultPanel.setVisible(true);
 
-        if (HandRules.check(result0, result1, result2)) {
+        if (HandRules.check(frontResult, middleResult, backResult)) {
             this.infoPanel.showAlert();
             this.infoPanel.setVisible(true);
             this.infoPanel.setPosition(anchor.getX() + 278, anchor.getY() + 350);
@@ -650,13 +650,13 @@ public class TablePanel extends BaseTablePanel {
     public void onRevealFront() {
         this.actionPanel.markFirstRow();
         this.actionPanel.setVisible(true);
-        List<Card> ya = new ArrayList<>();
+        List<Card> rowCards = new ArrayList<>();
 
         // The revealed row is raised and the other two dimmed; infoPanel sits at y offsets 10, 100
         // and 150 for front, middle and back.
         for (Actor actor1 : this.frontRow) {
             actor1.toFront();
-            ya.add(((CardImage) actor1).getCard());
+            rowCards.add(((CardImage) actor1).getCard());
         }
         for (Actor actor : this.middleRow) {
             ((CardImage) actor).setOverlay(CardStyles.get().dimmed);
@@ -665,8 +665,8 @@ public class TablePanel extends BaseTablePanel {
             ((CardImage) actor).setOverlay(CardStyles.get().dimmed);
         }
 
-        HandResult result0 = this.handEvaluator.resolve(ya);
-        this.infoPanel.showKind(result0.getKind());
+        HandResult result = this.handResolver.resolve(rowCards);
+        this.infoPanel.showKind(result.getKind());
         this.infoPanel.setPosition(anchor.getX() + 250, anchor.getY() + 10);
         this.infoPanel.setVisible(true);
         this.infoPanel.toFront();
@@ -676,12 +676,12 @@ public class TablePanel extends BaseTablePanel {
     public void onRevealMiddle() {
         this.actionPanel.markSecondRow();
         this.actionPanel.setVisible(true);
-        List<Card> ya = new ArrayList<>();
+        List<Card> rowCards = new ArrayList<>();
 
         for (Actor actor1 : this.middleRow) {
             actor1.toFront();
             ((CardImage) actor1).setOverlay(null);
-            ya.add(((CardImage) actor1).getCard());
+            rowCards.add(((CardImage) actor1).getCard());
         }
         for (Actor actor : this.frontRow) {
             ((CardImage) actor).setOverlay(CardStyles.get().dimmed);
@@ -690,12 +690,12 @@ public class TablePanel extends BaseTablePanel {
             ((CardImage) actor).setOverlay(CardStyles.get().dimmed);
         }
 
-        HandResult result0 = this.handEvaluator.resolve(ya);
+        HandResult result = this.handResolver.resolve(rowCards);
         // Only the middle row sends these three kinds to showStrongKind.
-        if (result0.getKind() == HandKind.FULL_HOUSE || result0.getKind() == HandKind.STRAIGHT_FLUSH || result0.getKind() == HandKind.FOUR_OF_A_KIND) {
-            this.infoPanel.showStrongKind(result0.getKind());
+        if (result.getKind() == HandKind.FULL_HOUSE || result.getKind() == HandKind.STRAIGHT_FLUSH || result.getKind() == HandKind.FOUR_OF_A_KIND) {
+            this.infoPanel.showStrongKind(result.getKind());
         }else {
-            this.infoPanel.showKind(result0.getKind());
+            this.infoPanel.showKind(result.getKind());
         }
         this.infoPanel.setPosition(anchor.getX() + 250, anchor.getY() + 100);
         this.infoPanel.setVisible(true);
@@ -706,12 +706,12 @@ public class TablePanel extends BaseTablePanel {
     public void onRevealBack() {
         this.actionPanel.markThirdRow();
         this.actionPanel.setVisible(true);
-        List<Card> ya = new ArrayList<>();
+        List<Card> rowCards = new ArrayList<>();
 
         for (Actor actor1 : this.backRow) {
             actor1.toFront();
             ((CardImage) actor1).setOverlay(null);
-            ya.add(((CardImage) actor1).getCard());
+            rowCards.add(((CardImage) actor1).getCard());
         }
         for (Actor actor : this.middleRow) {
             ((CardImage) actor).setOverlay(CardStyles.get().dimmed);
@@ -720,8 +720,8 @@ public class TablePanel extends BaseTablePanel {
             ((CardImage) actor).setOverlay(CardStyles.get().dimmed);
         }
 
-        HandResult result0 = this.handEvaluator.resolve(ya);
-        this.infoPanel.showKind(result0.getKind());
+        HandResult result = this.handResolver.resolve(rowCards);
+        this.infoPanel.showKind(result.getKind());
         this.infoPanel.setPosition(anchor.getX() + 250, anchor.getY() + 150);
         this.infoPanel.setVisible(true);
         this.infoPanel.toFront();
