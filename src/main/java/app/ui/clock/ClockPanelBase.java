@@ -22,7 +22,6 @@ import cards.actors.CardActorFactory;
 import cards.actors.CardImage;
 import cards.model.Card;
 
-import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -82,7 +81,7 @@ public class ClockPanelBase extends ClockBase {
         this.secondaryButton.setVisible(false);
 
         // Design height is 720 and width follows the aspect ratio. For example, 1.5 gives 1080.
-        float stageWidth = scaleProvider.getScale() * 720.0F;
+        float stageWidth = scaleProvider.getWidth();
 
         float clockWidth = playerActor.getWidth();
         float clockHeight = playerActor.getHeight();
@@ -253,11 +252,6 @@ public class ClockPanelBase extends ClockBase {
 
         card1.toFront();
         cardPanel.animateDeal(card1, card2, card3);
-    }
-
-    @Override
-    public void draw(Batch batch, float deltaTime) {
-        super.draw(batch, deltaTime);
     }
 
     /**

@@ -73,13 +73,13 @@ public class DealActionPanel extends ClockPanelBase {
 
     public DealActionPanel(ScaleProvider scaleProvider, Backdrop backdrop, Frame frame, Overlay overlay,
             SkipView skipView, ScoreView scoreView, ResultView resultView, InfoPanel infoLabel, Notice statusLabel,
-            CardsHelper cardsHelper, CardPanel cardPanel, CardActorFactory cardFactory, BidView scoreView2,
-            ActionView scoreView3, ClockSetup clockSetup, ClockActor clockActor, Drawable arrowDrawable,
+            CardsHelper cardsHelper, CardPanel cardPanel, CardActorFactory cardFactory, BidView primaryButton,
+            ActionView secondaryButton, ClockSetup clockSetup, ClockActor clockActor, Drawable arrowDrawable,
             CardSelector cardSelector, Button revealButton, Button passButton, Button cancelButton,
             Button confirmButton, Button callButton, Button skipButton, NumberLabel countdownLabel,
             HandState handState, Blocker blocker) {
         super(scaleProvider, ClockPosition.Clock_6, backdrop, frame, overlay, skipView, scoreView, resultView, infoLabel,
-                statusLabel, cardsHelper, cardPanel, cardFactory, scoreView2, scoreView3, countdownLabel, blocker);
+                statusLabel, cardsHelper, cardPanel, cardFactory, primaryButton, secondaryButton, countdownLabel, blocker);
         this.clockActor = clockActor;
         this.clockSetup = clockSetup;
         this.cardSelector = cardSelector;
@@ -95,7 +95,6 @@ public class DealActionPanel extends ClockPanelBase {
         this.clockLabel = (ClockLabel) cardPanel;
 
         this.confirmButton.setPosition(75, 2);
-        this.confirmButton.setPosition(75, 2);
         this.skipButton.setPosition(75, 2);
 
         revealButton.addListener(new RevealListener(this, cardSelector));
@@ -108,7 +107,7 @@ public class DealActionPanel extends ClockPanelBase {
 
         // Width follows the aspect ratio at a fixed height of 720. For example, a ratio of 16/9
         // gives 1280.
-        panelWidth = this.scaleProvider.getScale() * 720.0F;
+        panelWidth = this.scaleProvider.getWidth();
         buttonTable = new Table();
         // With a width of 1280 the table is 760 wide (640 + 120) and 100 high.
         buttonTable.setSize(panelWidth / 2 + 120, BUTTON_TABLE_HEIGHT);
