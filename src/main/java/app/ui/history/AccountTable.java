@@ -46,25 +46,25 @@ public class AccountTable extends Table implements Attachable {
         NinePatch pinkPatch = new NinePatch( assets.dailyTitleBg, 8, 8, 8, 8);
         header.setBackground(new NinePatchDrawable(pinkPatch));
 
-        Label balanceAmountLabel = new Label("Đại lý", labelStyle);
-        balanceAmountLabel.setAlignment(Align.center);
-        Label balanceNameLabel = new Label("Tài khoản", labelStyle);
-        balanceNameLabel.setAlignment(Align.center);
-        header.add(balanceAmountLabel).expand().fill().width(50);
-        header.add(balanceNameLabel).expand().fill().width(80);
+        Label agentHeaderLabel = new Label("Đại lý", labelStyle);
+        agentHeaderLabel.setAlignment(Align.center);
+        Label accountHeaderLabel = new Label("Tài khoản", labelStyle);
+        accountHeaderLabel.setAlignment(Align.center);
+        header.add(agentHeaderLabel).expand().fill().width(50);
+        header.add(accountHeaderLabel).expand().fill().width(80);
 
 
-        Label serialLabel = new Label("SDT", labelStyle);
-        serialLabel.setAlignment(Align.center);
-        header.add(serialLabel).expand().fill().width(80);
+        Label phoneHeaderLabel = new Label("SDT", labelStyle);
+        phoneHeaderLabel.setAlignment(Align.center);
+        header.add(phoneHeaderLabel).expand().fill().width(80);
 
-        Label statusLabel = new Label("Địa chỉ", labelStyle);
-        statusLabel.setAlignment(Align.center);
-        header.add(statusLabel).expand().fill().width(60);
+        Label addressHeaderLabel = new Label("Địa chỉ", labelStyle);
+        addressHeaderLabel.setAlignment(Align.center);
+        header.add(addressHeaderLabel).expand().fill().width(60);
 
-        Label profitLabel = new Label("Facebook", labelStyle);
-        profitLabel.setAlignment(Align.center);
-        header.add(profitLabel).expand().fill().width(70);
+        Label facebookHeaderLabel = new Label("Facebook", labelStyle);
+        facebookHeaderLabel.setAlignment(Align.center);
+        header.add(facebookHeaderLabel).expand().fill().width(70);
 
         rowsTable = new Table();
         rowsTable.top();
@@ -105,36 +105,35 @@ public class AccountTable extends Table implements Attachable {
             int i = 0;
             for (Account item : accounts) {
                 Table row = new Table();
-                Label serialLabel = new Label( item.getFullName(), whiteLabelStyle);
-                Label amountLabel = new Label( item.getUsername(), whiteLabelStyle);
-                Label agencyLabel = new Label(item.getPhone(), whiteLabelStyle);
-                Label resultLabel = new Label(item.getAddress(), whiteLabelStyle);
-                Image facebookButtonTexture = new Image(assets.dailyFacebookIcon);
-                Image datButtonTexture = new Image(assets.transferButton);
+                Label nameLabel = new Label( item.getFullName(), whiteLabelStyle);
+                Label usernameLabel = new Label( item.getUsername(), whiteLabelStyle);
+                Label phoneLabel = new Label(item.getPhone(), whiteLabelStyle);
+                Label addressLabel = new Label(item.getAddress(), whiteLabelStyle);
+                Image facebookButton = new Image(assets.dailyFacebookIcon);
+                Image transferButton = new Image(assets.transferButton);
 
                 // Each listener holds its own row's account, so clicking acts on that account and
                 // not on the last one in the loop.
-                facebookButtonTexture.addListener(new OpenLinkListener(this,item));
-                datButtonTexture.addListener(new TransferClickListener(this,item));
+                facebookButton.addListener(new OpenLinkListener(this,item));
+                transferButton.addListener(new TransferClickListener(this,item));
 
 
 
-                serialLabel.setAlignment(Align.center);
-                amountLabel.setAlignment(Align.center);
-                agencyLabel.setAlignment(Align.center);
-                amountLabel.setAlignment(Align.center);
-                resultLabel.setAlignment(Align.center);
+                nameLabel.setAlignment(Align.center);
+                usernameLabel.setAlignment(Align.center);
+                phoneLabel.setAlignment(Align.center);
+                addressLabel.setAlignment(Align.center);
 
-                row.add(serialLabel).expand().fill().width(50);
+                row.add(nameLabel).expand().fill().width(50);
                 // A padLeft of -30 pulls the account name and phone cells 30 px left, over the
                 // cell before them.
-                row.add(amountLabel).expand().fill().width(80).center().padLeft(-30);
-                row.add(agencyLabel).expand().fill().width(80).center().padLeft(-30);
-                row.add(resultLabel).expand().fill().width(60).left();
+                row.add(usernameLabel).expand().fill().width(80).center().padLeft(-30);
+                row.add(phoneLabel).expand().fill().width(80).center().padLeft(-30);
+                row.add(addressLabel).expand().fill().width(60).left();
 
 
-                row.add(facebookButtonTexture).size(28, 28);
-                row.add(datButtonTexture).size(80, 42).padLeft(10);
+                row.add(facebookButton).size(28, 28);
+                row.add(transferButton).size(80, 42).padLeft(10);
                 rowsTable.add(row).height(62).expandX().fillX().top();
 
                 // alternate row backgrounds

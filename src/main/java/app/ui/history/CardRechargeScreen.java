@@ -61,10 +61,10 @@ public class CardRechargeScreen extends Table implements Attachable {
 	private Table rightColumn;
 	private Table leftColumn;
 
-	private Label viettelLabel;
+	private Label cardLabel;
 	private Label mobilephoneLabel;
-	private Label vinaphoneLabel;
-	private Table viettelPanel;
+	private Label visaLabel;
+	private Table cardPanel;
 	private Table visaPanel;
 	private Table mobilePanel;
 	Dialog dialog;
@@ -97,7 +97,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 		// Initial tab priority: card rates, then flat phone cards, then phone card groups, then
 		// Visa offers. With none of them the right column stays empty.
 		if (transactions != null && transactions.getTransactions() != null && transactions.getTransactions().size() > 0) {
-			showViettelLayout();
+			showCardLayout();
 		} else if (phoneCard != null && phoneCard.getCards() != null && phoneCard.getCards().size() > 0) {
 			showPhoneLayout();
 		} else if (altPhoneCard != null && altPhoneCard.getGroups() != null && altPhoneCard.getGroups().size() > 0) {
@@ -114,7 +114,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 	public void updateLayout() {
 		CardTransactionList transactions = repository.getCardTransactions();
 		if (transactions != null && transactions.getTransactions() != null && transactions.getTransactions().size() > 0) {
-			showViettelLayout();
+			showCardLayout();
 		} else {
 			showVisaLayout();
 		}
@@ -123,33 +123,33 @@ public class CardRechargeScreen extends Table implements Attachable {
 	private Table buildCardPanels() {
 		Table panel = new Table();
 		panel.defaults().top();
-		viettelPanel = new Table();
-		viettelPanel.setBackground(theme.getNotifyBgDrawable());
+		cardPanel = new Table();
+		cardPanel.setBackground(theme.getNotifyBgDrawable());
 		visaPanel = new Table();
 		visaPanel.setBackground(theme.getCloseIconDrawable());
 		mobilePanel = new Table();
 		mobilePanel.setBackground(theme.getCloseIconDrawable());
-		viettelLabel = ImageFactory.createLabel(theme, Strings.cardTabTitle());
+		cardLabel = ImageFactory.createLabel(theme, Strings.cardTabTitle());
 		mobilephoneLabel = ImageFactory.createLabel(theme, Strings.mobileTabTitle());
-		vinaphoneLabel = ImageFactory.createLabel(theme, "Thẻ Visa");
+		visaLabel = ImageFactory.createLabel(theme, "Thẻ Visa");
 		mobilephoneLabel.getStyle().fontColor = Color.GRAY;
-		vinaphoneLabel.getStyle().fontColor = Color.GRAY;
+		visaLabel.getStyle().fontColor = Color.GRAY;
 
-		viettelPanel.add(viettelLabel).expand().padRight(25);
-		viettelPanel.setTouchable(Touchable.enabled);
-		viettelPanel.addListener(new CardTabListener(this));
+		cardPanel.add(cardLabel).expand().padRight(25);
+		cardPanel.setTouchable(Touchable.enabled);
+		cardPanel.addListener(new CardTabListener(this));
 
 		visaPanel.addListener(new VisaTabListener(this));
 		mobilePanel.addListener(new MobileTabListener(this));
 
-		visaPanel.add(vinaphoneLabel).expand().padRight(25);
+		visaPanel.add(visaLabel).expand().padRight(25);
 		visaPanel.setTouchable(Touchable.enabled);
 
 		// All three panels are always created and get listeners, but a panel is added to the
 		// column only when its data is non-empty.
 		CardTransactionList transactions = repository.getCardTransactions();
 		if (transactions != null && transactions.getTransactions() != null && transactions.getTransactions().size() > 0) {
-			panel.add(viettelPanel).size(175, 108).top();
+			panel.add(cardPanel).size(175, 108).top();
 			panel.row();
 		}
 
@@ -177,13 +177,13 @@ public class CardRechargeScreen extends Table implements Attachable {
 		return panel;
 	}
 
-	public void showViettelLayout() {
-		this.viettelPanel.setBackground(theme.getNotifyBgDrawable());
+	public void showCardLayout() {
+		this.cardPanel.setBackground(theme.getNotifyBgDrawable());
 		this.visaPanel.setBackground(theme.getCloseIconDrawable());
 		this.mobilePanel.setBackground(theme.getCloseIconDrawable());
-		this.viettelLabel.getStyle().fontColor = Color.WHITE;
+		this.cardLabel.getStyle().fontColor = Color.WHITE;
 		this.mobilephoneLabel.getStyle().fontColor = Color.GRAY;
-		this.vinaphoneLabel.getStyle().fontColor = Color.GRAY;
+		this.visaLabel.getStyle().fontColor = Color.GRAY;
 
 		// Clearing first keeps repeated tab taps from stacking cells in the shared right column.
 		rightColumn.clear();
@@ -197,11 +197,11 @@ public class CardRechargeScreen extends Table implements Attachable {
 
 	public void showVisaLayout() {
 		this.visaPanel.setBackground(theme.getNotifyBgDrawable());
-		this.viettelPanel.setBackground(theme.getCloseIconDrawable());
+		this.cardPanel.setBackground(theme.getCloseIconDrawable());
 		this.mobilePanel.setBackground(theme.getCloseIconDrawable());
-		this.vinaphoneLabel.getStyle().fontColor = Color.WHITE;
+		this.visaLabel.getStyle().fontColor = Color.WHITE;
 		this.mobilephoneLabel.getStyle().fontColor = Color.GRAY;
-		this.viettelLabel.getStyle().fontColor = Color.GRAY;
+		this.cardLabel.getStyle().fontColor = Color.GRAY;
 
 		rightColumn.clear();
 		rightColumn.defaults().pad(5);
@@ -213,11 +213,11 @@ public class CardRechargeScreen extends Table implements Attachable {
 
 	public void showPhoneLayout() {
 		this.visaPanel.setBackground(theme.getCloseIconDrawable());
-		this.viettelPanel.setBackground(theme.getCloseIconDrawable());
+		this.cardPanel.setBackground(theme.getCloseIconDrawable());
 		this.mobilePanel.setBackground(theme.getNotifyBgDrawable());
 		this.mobilephoneLabel.getStyle().fontColor = Color.WHITE;
-		this.viettelLabel.getStyle().fontColor = Color.GRAY;
-		this.vinaphoneLabel.getStyle().fontColor = Color.GRAY;
+		this.cardLabel.getStyle().fontColor = Color.GRAY;
+		this.visaLabel.getStyle().fontColor = Color.GRAY;
 
 		rightColumn.clear();
 		rightColumn.top();
@@ -276,13 +276,13 @@ public class CardRechargeScreen extends Table implements Attachable {
 		PhoneCardGroupList phoneCards = repository.getPhoneCardGroups();
 		// The carrier comes from the SIM operator name, matched case-insensitively against the
 		// same strings the carrier dialog shows.
-		String phoneNumber = injector.get(DeviceInfo.class).getSimInfo().getOperatorName();
+		String operatorName = injector.get(DeviceInfo.class).getSimInfo().getOperatorName();
 		GoldDeal carrier = null;
-		if (Strings.viettel().equalsIgnoreCase(phoneNumber)) {
+		if (Strings.viettel().equalsIgnoreCase(operatorName)) {
 			carrier = GoldDeal.VIETTEL;
-		} else if (Strings.mobiphone().equalsIgnoreCase(phoneNumber)) {
+		} else if (Strings.mobiphone().equalsIgnoreCase(operatorName)) {
 			carrier = GoldDeal.MOBILEPHONE;
-		} else if (Strings.vinaphone().equalsIgnoreCase(phoneNumber)) {
+		} else if (Strings.vinaphone().equalsIgnoreCase(operatorName)) {
 			carrier = GoldDeal.VINAPHONE;
 		}
 		if (phoneCards != null && phoneCards.getGroups() != null && phoneCards.getGroups().size() > 0) {
@@ -290,27 +290,27 @@ public class CardRechargeScreen extends Table implements Attachable {
 			for (PhoneCardGroup group : phoneCards.getGroups()) {
 
 				// Options of this group, if it lists the carrier
-				List<PhoneCardOption> arrayList = null;
+				List<PhoneCardOption> options = null;
 				if (group.getCarrierIds() != null && carrier != null) {
-					for (int dvt : group.getCarrierIds()) {
+					for (int carrierId : group.getCarrierIds()) {
 						// Only a group whose carrier id list contains the SIM carrier's id
 						// contributes tiles; the first match stops the id scan and takes that
 						// group's options.
-						if (dvt == carrier.getId()) {
-							arrayList = group.getOptions();
+						if (carrierId == carrier.getId()) {
+							options = group.getOptions();
 							break;
 						}
 					}
 				}
 
-				if (arrayList != null && arrayList.size() > 0) {
+				if (options != null && options.size() > 0) {
 
 					int index = 0;
-					for (PhoneCardOption item : arrayList) {
+					for (PhoneCardOption item : options) {
 						// The frame index restarts at 0 for each matching group, so cardFrames
 						// must hold at least as many frames as the largest option list.
 						String cardCode = item.getCode();
-						DenominationTile icon = icon = new DenominationTile(Assets.getInstance().panelRegion,
+						DenominationTile icon = new DenominationTile(Assets.getInstance().panelRegion,
 								theme.depositIcons.get(index), theme.coinTopIcon, theme.semiboldFont, theme.font15);
 						// Price and amount are narrowed with intValue() before display.
 						icon.setValues(item.getPrice().intValue(), item.getAmount().intValue(), "1");
@@ -331,12 +331,12 @@ public class CardRechargeScreen extends Table implements Attachable {
 		Table head = new Table();
 		head.setBackground(new TextureRegionDrawable(theme.headerTile));
 		head.add(ImageFactory.createLabel(theme, Strings.priceColumnTitle())).expand().fill().width(100);
-		Image ruyYellowSmall = new Image(theme.coinTopIcon);
-		ruyYellowSmall.setSize(theme.coinTopIcon.getRegionWidth(), theme.coinTopIcon.getRegionHeight());
+		Image coinIcon = new Image(theme.coinTopIcon);
+		coinIcon.setSize(theme.coinTopIcon.getRegionWidth(), theme.coinTopIcon.getRegionHeight());
 
 		Table tblPrices = new Table();
 		tblPrices.add(ImageFactory.createLabel(theme,Strings.goldColumnTitle()));
-		tblPrices.add(ruyYellowSmall).padLeft(5).padTop(-1);
+		tblPrices.add(coinIcon).padLeft(5).padTop(-1);
 		head.add(tblPrices).expand().fill().width(220);
 		panel.add(head).expandX().fillX().height(45).top();
 
@@ -365,14 +365,14 @@ public class CardRechargeScreen extends Table implements Attachable {
 					amount.setAlignment(Align.left);
 					row.add(price).expand().fill().width(120).padLeft(20);
 					Table center = new Table();
-					Table center2 = new Table();
-					center2.setBackground(new TextureRegionDrawable(Assets.getInstance().badgeRegion));
+					Table badge = new Table();
+					badge.setBackground(new TextureRegionDrawable(Assets.getInstance().badgeRegion));
 					// Bonus shown as the percentage above the price
 					int percent = transaction.getAmount() * 100 / transaction.getPrice();
 					if (percent > 100) {
 						percent -= 100;
-						center2.add(ImageFactory.createLabel(theme, "+" + percent + "%"));
-						row.add(center2).width(46).expand();
+						badge.add(ImageFactory.createLabel(theme, "+" + percent + "%"));
+						row.add(badge).width(46).expand();
 						center.add(amount).expand().left();
 						row.add(center).expand().fill().width(120).center().padLeft(0);
 					} else {
@@ -401,9 +401,6 @@ public class CardRechargeScreen extends Table implements Attachable {
 		// built.
 		this.selectedCarrier = carrier;
 		TextField.TextFieldStyle textFieldStyle = theme.textFieldStyle;
-		// Both names refer to the same theme style object, so a change through one affects both
-		// input fields.
-		TextField.TextFieldStyle textFieldStyle2 = theme.textFieldStyle;
 
 		Table telcoTab = new Table();
 		telcoTab.setTouchable(Touchable.enabled);
@@ -432,7 +429,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 		TextField numberTextField = new CardInputField(injector, Strings.cardNumberHint(),Strings.cardNumberHint(),textFieldStyle);
 		numberTextField.addListener(new CardNumberFieldListener(this, textFieldStyle, numberTextField));
 
-		TextField pinTextField = new CardInputField(injector,Strings.cardPinHint(),Strings.cardPinHint(), textFieldStyle2);
+		TextField pinTextField = new CardInputField(injector,Strings.cardPinHint(),Strings.cardPinHint(), textFieldStyle);
 		pinTextField.addListener(new CardPinFieldListener(this, textFieldStyle, pinTextField));
 
 		form.add(telcoTab).size(461, 99);
@@ -536,7 +533,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 	}
 
 	private Table buildHeader() {
-		Image imgBarColor = ImageFactory.createBackground(theme, stage.getWidth(), stage.getHeight());
+		Image background = ImageFactory.createBackground(theme, stage.getWidth(), stage.getHeight());
 		 Image btnBack = ImageFactory.createImage(theme.backButtonIcon);
 		btnBack.addListener(new BackListener(this));
 
@@ -548,7 +545,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 		tblBalance.add(amountLabel).expandX().fillX().center().padLeft(60);
 
 		Table header = new Table();
-		header.setBackground(imgBarColor.getDrawable());
+		header.setBackground(background.getDrawable());
 		header.add(btnBack).size(68, 68).padLeft(50);
 		header.add(ImageFactory.createTitle(theme,"NẠP VÀNG")).padLeft(20);
 		header.add(tblBalance).expand().left().padLeft(40);
@@ -583,8 +580,7 @@ public class CardRechargeScreen extends Table implements Attachable {
 		table.pack();
 	}
 
-	public void setBalance(Account m) {
-        // The empty-string concatenation turns the formatted value into the label text.
-        amountLabel.setText(injector.get(AmountFormatter.class).format(m.getGoldAmount()) + "");
+	public void setBalance(Account account) {
+        amountLabel.setText(injector.get(AmountFormatter.class).format(account.getGoldAmount()));
     }
 }

@@ -15,6 +15,6 @@ class CardTabListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        owner.showViettelLayout();
+        owner.showCardLayout();
     }
 }

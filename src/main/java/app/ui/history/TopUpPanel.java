@@ -7,7 +7,6 @@ import app.game.base.api.ApiModule;
 import app.game.base.api.account.Account;
 import app.game.base.api.account.AccountRepository;
 import app.game.base.api.account.CardGroupData;
-import app.game.base.api.account.ProductGroupData;
 import app.game.base.context.AppContext;
 import app.game.client.AmountFormatter;
 import app.game.view.ButtonFactory;
@@ -176,10 +175,6 @@ public class TopUpPanel extends Table implements Attachable{
         Table table = new Table();
         table.defaults().space(20f);
 
-        ProductGroupData dataTable = serviceLocator.get(AccountRepository.class).getProductGroup();
-        if(dataTable!= null && dataTable.getItems()!=null && dataTable.getItems().size()>0) {
-
-        }
         ProductCard iphonePanel = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
         ProductCard iphoneSmallest = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
         ProductCard samsungPanel = new ProductCard("", Assets.getInstance().backgroundRegion, Assets.getInstance().frameRegion, assets.regularFont);
@@ -349,10 +344,10 @@ public class TopUpPanel extends Table implements Attachable{
         header.add(ImageFactory.createLabel(assets, Strings.faceValueTitle())).expand().fill().width(100);
 
         Table rightHeaderTable = new Table();
-        Image imageBack = new Image(assets.coinTopIcon);
-        imageBack.setSize(assets.coinTopIcon.getRegionWidth(), assets.coinTopIcon.getRegionHeight());
+        Image coinIcon = new Image(assets.coinTopIcon);
+        coinIcon.setSize(assets.coinTopIcon.getRegionWidth(), assets.coinTopIcon.getRegionHeight());
         rightHeaderTable.add(ImageFactory.createLabel(assets, Strings.salePriceTitle()));
-        rightHeaderTable.add(imageBack).padLeft(5).padTop(-1);
+        rightHeaderTable.add(coinIcon).padLeft(5).padTop(-1);
         header.add(rightHeaderTable).expand().fill().width(220);
 
         // Body content
@@ -368,23 +363,23 @@ public class TopUpPanel extends Table implements Attachable{
         result.add(scrollPanel).expand().fill().top();
 
         // Label style
-        Label.LabelStyle labelStyle1 = new Label.LabelStyle();
-        labelStyle1.font = assets.regularFont;
-        labelStyle1.fontColor = Color.WHITE;
+        Label.LabelStyle priceStyle = new Label.LabelStyle();
+        priceStyle.font = assets.regularFont;
+        priceStyle.fontColor = Color.WHITE;
 
-        Label.LabelStyle labelStyle2 = new Label.LabelStyle();
-        labelStyle2.font = assets.semiboldFont;
-        labelStyle2.fontColor = Color.YELLOW;
+        Label.LabelStyle salePriceStyle = new Label.LabelStyle();
+        salePriceStyle.font = assets.semiboldFont;
+        salePriceStyle.fontColor = Color.YELLOW;
 
         CardGroupData groupData = serviceLocator.get(AccountRepository.class).getCardGroup();
         if(groupData!= null && groupData.getTransactions()!=null && groupData.getTransactions().size()>0) {
             // The rows follow the list order of the transactions. That same order drives the
             // discount badges below.
-            List<CardTransaction> list1 = groupData.getTransactions();
-            if (list1 != null && list1.size() > 0) {
+            List<CardTransaction> transactions = groupData.getTransactions();
+            if (transactions != null && transactions.size() > 0) {
                 priceMap.clear();
                 float amountSaleBefore = 0;
-                for (CardTransaction cardTransaction : list1) {
+                for (CardTransaction cardTransaction : transactions) {
                     Table table = new Table();
                     // priceMap maps face value to sale price for showTopUpDialog. A repeated face
                     // value overwrites the earlier sale price, so each face value appears once in
@@ -392,8 +387,8 @@ public class TopUpPanel extends Table implements Attachable{
                     priceMap.put(cardTransaction.getPrice(), cardTransaction.getAmount());
 
 
-                    Label amountLabel = new Label(textService.format((cardTransaction.getPrice())), labelStyle1);
-                    Label amountAfterLabel = new Label(textService.format((cardTransaction.getAmount())), labelStyle2);
+                    Label amountLabel = new Label(textService.format(cardTransaction.getPrice()), priceStyle);
+                    Label amountAfterLabel = new Label(textService.format(cardTransaction.getAmount()), salePriceStyle);
 
 
                     amountLabel.setAlignment(Align.left);
@@ -471,27 +466,27 @@ public class TopUpPanel extends Table implements Attachable{
         result.row();
         result.add(new Image(assets.horizontalLine)).expandX().fillX().height(2);
         result.row();
-        Label viettelLabel2 = ImageFactory.createLabel(assets, Strings.mobiphone());
-        viettelLabel2.setAlignment(Align.center);
-        Table viettelTable2 = new Table();
-        viettelTable2.add(viettelLabel2);
-        viettelLabel2.setTouchable(Touchable.disabled);
-        viettelTable2.setTouchable(Touchable.enabled);
-        result.add(viettelTable2).expand().fill().height(76).width(150);
+        Label mobiphoneLabel = ImageFactory.createLabel(assets, Strings.mobiphone());
+        mobiphoneLabel.setAlignment(Align.center);
+        Table mobiphoneTable = new Table();
+        mobiphoneTable.add(mobiphoneLabel);
+        mobiphoneLabel.setTouchable(Touchable.disabled);
+        mobiphoneTable.setTouchable(Touchable.enabled);
+        result.add(mobiphoneTable).expand().fill().height(76).width(150);
 
         result.row();
         result.add(new Image(assets.horizontalLine)).expandX().fillX().height(2);
         result.row();
-        Label viettelLabel3 = ImageFactory.createLabel(assets, Strings.vinaphone());
-        viettelLabel3.setAlignment(Align.center);
-        Table viettelTable3 = new Table();
-        viettelTable3.add(viettelLabel3);
-        viettelLabel3.setTouchable(Touchable.disabled);
-        viettelTable3.setTouchable(Touchable.enabled);
-        result.add(viettelTable3).expand().fill().height(60).width(150);
+        Label vinaphoneLabel = ImageFactory.createLabel(assets, Strings.vinaphone());
+        vinaphoneLabel.setAlignment(Align.center);
+        Table vinaphoneTable = new Table();
+        vinaphoneTable.add(vinaphoneLabel);
+        vinaphoneLabel.setTouchable(Touchable.disabled);
+        vinaphoneTable.setTouchable(Touchable.enabled);
+        result.add(vinaphoneTable).expand().fill().height(60).width(150);
 
-        viettelTable2.addListener(new SelectMobileListener(this));
-        viettelTable3.addListener(new SelectVinaphoneListener(this));
+        mobiphoneTable.addListener(new SelectMobileListener(this));
+        vinaphoneTable.addListener(new SelectVinaphoneListener(this));
         viettelTable.addListener(new SelectViettelListener(this));
         dialog.getContentTable().add(result).padBottom(10);
         // pack() sizes the dialog to its new content before it is shown. The later width and
@@ -552,19 +547,19 @@ public class TopUpPanel extends Table implements Attachable{
         // price list has not been built or had no rows, and the dialog opens with no entries.
         for (Integer key : sortedByValue(priceMap).keySet()) {
 
-            Label viettelLabel = ImageFactory.createLabel(assets, Injector.getInstance().get(AmountFormatter.class).format(key));
-            Table viettelTable = new Table();
-            viettelTable.add(viettelLabel);
-            viettelLabel.setTouchable(Touchable.disabled);
-            viettelTable.setTouchable(Touchable.enabled);
-            viettelLabel.setAlignment(Align.center);
+            Label faceValueLabel = ImageFactory.createLabel(assets, Injector.getInstance().get(AmountFormatter.class).format(key));
+            Table faceValueRow = new Table();
+            faceValueRow.add(faceValueLabel);
+            faceValueLabel.setTouchable(Touchable.disabled);
+            faceValueRow.setTouchable(Touchable.enabled);
+            faceValueLabel.setAlignment(Align.center);
 
             // The sorted map holds every key of priceMap, so i reaches priceMap.size() - 1 exactly
             // on the last row. That row is shorter and gets no separator after it.
             if (i != priceMap.size() - 1)
-                result.add(viettelTable).expandX().fillX().width(150).height(40);
+                result.add(faceValueRow).expandX().fillX().width(150).height(40);
             else
-                result.add(viettelTable).expandX().fillX().width(150).height(30);
+                result.add(faceValueRow).expandX().fillX().width(150).height(30);
 
             result.row();
             if (i != priceMap.size() - 1) {
@@ -573,7 +568,7 @@ public class TopUpPanel extends Table implements Attachable{
             }
             // Each row's listener holds its own face value, which is passed to the listener when
             // the row is selected.
-            viettelTable.addListener(new SelectAmountListener(this, key));
+            faceValueRow.addListener(new SelectAmountListener(this, key));
 
             i++;
         }
@@ -597,9 +592,9 @@ public class TopUpPanel extends Table implements Attachable{
         textFieldStyle.font = assets.heavyFontBase;
         textFieldStyle.fontColor = Color.WHITE;
 
-        Table networkSelectionTableSpace = new Table();
-        networkSelectionTableSpace.setTouchable(Touchable.enabled);
-        networkSelectionTableSpace.setBackground(new TextureRegionDrawable(assets.networkSelectIcon));
+        Table amountRow = new Table();
+        amountRow.setTouchable(Touchable.enabled);
+        amountRow.setBackground(new TextureRegionDrawable(assets.networkSelectIcon));
 
         amountLabel = ImageFactory.createLabel(assets, "");
         promptLabel = ImageFactory.createLabel(assets, "");
@@ -607,17 +602,17 @@ public class TopUpPanel extends Table implements Attachable{
         else if(provider == GoldDeal.VINAPHONE) amountLabel.setText(Strings.vinaphone());
         else if(provider == GoldDeal.MOBILEPHONE) amountLabel.setText(Strings.mobiphone());
 
-        networkSelectionTableSpace.add(amountLabel).expand().size(461, 99).left().padLeft(0).padBottom(15);
+        amountRow.add(amountLabel).expand().size(461, 99).left().padLeft(0).padBottom(15);
         // Tapping the first selection row goes to EditAmountListener, and tapping the second goes
         // to EditOtherListener. These rows are the only way the choice is made.
-        networkSelectionTableSpace.addListener(new EditAmountListener(this));
+        amountRow.addListener(new EditAmountListener(this));
 
-        Table networkSelectionTableSpace2 = new Table();
-        networkSelectionTableSpace2.setTouchable(Touchable.enabled);
-        networkSelectionTableSpace2.setBackground(new TextureRegionDrawable(assets.networkSelectIcon));
-        networkSelectionTableSpace2.add(promptLabel).size(461, 99).expand().left().padLeft(0).padBottom(15);
+        Table carrierRow = new Table();
+        carrierRow.setTouchable(Touchable.enabled);
+        carrierRow.setBackground(new TextureRegionDrawable(assets.networkSelectIcon));
+        carrierRow.add(promptLabel).size(461, 99).expand().left().padLeft(0).padBottom(15);
 
-        networkSelectionTableSpace2.addListener(new EditOtherListener(this));
+        carrierRow.addListener(new EditOtherListener(this));
 
 
         DialogStyle dialogStyle = new DialogStyle();
@@ -649,9 +644,9 @@ public class TopUpPanel extends Table implements Attachable{
         promptLabel.setText(Strings.secondSelectionPrompt());
 
 
-        table.add(networkSelectionTableSpace).size(461, 99);
+        table.add(amountRow).size(461, 99);
         table.row();
-        table.add(networkSelectionTableSpace2).size(461, 99).padTop(15);
+        table.add(carrierRow).size(461, 99).padTop(15);
         table.row();
         table.add(textField).size(400, 90).padTop(15);
 
@@ -709,7 +704,7 @@ public class TopUpPanel extends Table implements Attachable{
     public void setBalance(app.game.model.account.Account user) {
         // A null user leaves the balance as it was.
         if (user != null) {
-            balanceLabel.setText("" + context.get(AmountFormatter.class).format(user.getGoldAmount()));
+            balanceLabel.setText(context.get(AmountFormatter.class).format(user.getGoldAmount()));
         }
     }
 }

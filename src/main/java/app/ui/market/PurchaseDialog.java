@@ -39,7 +39,7 @@ public class PurchaseDialog extends AvatarDialog {
 
         // Bottom padding is just the background's bottom border; the top adds 105 px on top of the
         // border to leave room for the title area.
-        padBottom(dialogStyle.background.getBottomHeight() - 0);
+        padBottom(dialogStyle.background.getBottomHeight());
         padTop(dialogStyle.background.getTopHeight() + 20 + 85);
 
         padRight(dialogStyle.background.getRightWidth() + 30);

@@ -19,7 +19,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Align;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +29,7 @@ public class RankingTable extends Table implements Attachable {
 
     private Table listTable;
 
-    private RankingData priceList;
+    private RankingData ranking;
     private Table rootTable;
 
     private AmountFormatter amountFormatter;
@@ -58,9 +57,6 @@ public class RankingTable extends Table implements Attachable {
         rootTable.top();
         Table titleTable = new Table();
         titleTable.setBackground(new NinePatchDrawable(new NinePatch(assets.titleIcon, 4, 4, 4, 4)));
-        Label nameLabel = new Label("Loại", style);
-        nameLabel.setAlignment(Align.center);
-
         Label topLabel = new Label("Top", style);
         topLabel.setAlignment(Align.center);
 
@@ -94,8 +90,8 @@ public class RankingTable extends Table implements Attachable {
      * A null argument leaves the list empty, because rebuild clears it and then skips the row
      * loop.
      */
-    public void setData(RankingData prices) {
-        this.priceList = prices;
+    public void setData(RankingData ranking) {
+        this.ranking = ranking;
         rebuild();
     }
 
@@ -104,22 +100,19 @@ public class RankingTable extends Table implements Attachable {
         // calls do not pile up rows.
         listTable.clear();
         listTable.top();
-        if (priceList != null) {
+        if (ranking != null) {
 
             Label.LabelStyle style = new Label.LabelStyle();
             style.font = assets.font15;
             style.fontColor = Color.WHITE;
 
-            List<Table> rawPriceRows = new ArrayList<>();
-            rawPriceRows.clear();
+            List<RankingEntry> entries = ranking.getEntries();
 
-            List<RankingEntry> values = priceList.getEntries();
-
-            for (RankingEntry price : values)
+            for (RankingEntry entry : entries)
             {
                 // Only entries in GOLD currency become rows; other currencies are skipped without
                 // taking a slot.
-                if (price.getCurrency() == CurrencyType.GOLD) {
+                if (entry.getCurrency() == CurrencyType.GOLD) {
                     Table row = new Table();
 
                     Table vipTable = new Table();
@@ -133,16 +126,16 @@ public class RankingTable extends Table implements Attachable {
 
                     // Ranks 1 to 3 get a medal image. Any other rank is drawn as its number in a
                     // box of the same 26x36 size, so the columns stay aligned.
-                    if(price.getRank() == 1) {
+                    if(entry.getRank() == 1) {
                         vipTable.add(new Image(assets.xhIcon1)).size(26, 36).center();
-                    } else if(price.getRank() == 2) {
+                    } else if(entry.getRank() == 2) {
                         vipTable.add(new Image(assets.xhIcon2)).size(26, 36).center();
-                    } else if(price.getRank() == 3) {
+                    } else if(entry.getRank() == 3) {
                         vipTable.add(new Image(assets.xhIcon3)).size(26, 36).center();
                     } else {
-                        Label stt = new Label(String.valueOf(price.getRank()), vipStyle);
-                        stt.setAlignment(Align.center);
-                        vipTable.add(stt).size(26, 36).center();
+                        Label rankLabel = new Label(String.valueOf(entry.getRank()), vipStyle);
+                        rankLabel.setAlignment(Align.center);
+                        vipTable.add(rankLabel).size(26, 36).center();
                     }
 
                     AvatarWidget avatar = ImageFactory.createAvatar(assets);
@@ -151,21 +144,21 @@ public class RankingTable extends Table implements Attachable {
 
                     // The display name wins when present and not empty; otherwise the account name
                     // is used. capitalize needs a non-empty name.
-                    String displayName = price.getName();
-                    if(price.getDisplayName() != null && !price.getDisplayName().isEmpty()) {
-                        displayName = price.getDisplayName();
+                    String displayName = entry.getName();
+                    if(entry.getDisplayName() != null && !entry.getDisplayName().isEmpty()) {
+                        displayName = entry.getDisplayName();
                     }
                     Label nameLabel = new Label("", nameStyle);
                     fitLabel(nameLabel, capitalize(displayName));
                     // The avatar gets the uncapitalized name, while the label shows the
                     // capitalized, possibly shortened one.
-                    avatar.loadAvatar(price.getAvatarId(), displayName);
+                    avatar.loadAvatar(entry.getAvatarId(), displayName);
                     nameLabel.setAlignment(Align.left);
                     Table infoTable = new Table();
                     infoTable.add(avatar).padLeft(5).padTop(40);
                     infoTable.add(nameLabel).padLeft(35).expandX().fillX();
 
-                    Label labelMoney = new Label(amountFormatter.format(price.getAmount()), vipStyle);
+                    Label labelMoney = new Label(amountFormatter.format(entry.getAmount()), vipStyle);
                     labelMoney.setAlignment(Align.center);
 
                     Image coinIcon = new Image(assets.coinTopIcon);
