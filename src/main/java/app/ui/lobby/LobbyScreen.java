@@ -57,7 +57,6 @@ import app.game.base.api.account.AccountRepository;
 import app.game.model.data.user.Card;
 import app.game.model.data.user.CardList;
 import app.game.model.data.user.MailItem;
-import app.game.model.data.user.TableData;
 import app.game.model.link.DeepLinkManager;
 import app.game.model.message.Message;
 import app.game.oe.OeScreen;
@@ -130,7 +129,7 @@ public class LobbyScreen
         super(appContext);
 
         dialogs = appContext.get(DialogManager.class);
-        countdownWidget = new CoinCounter(appContext);
+        coinCounter = new CoinCounter(appContext);
         apiModule = appContext.get(ApiModule.class);
         tableState = appContext.get(TableState.class);
         assets = appContext.get(AppAssets.class);
@@ -213,17 +212,17 @@ public class LobbyScreen
         }
     }
 
-    private void setupAvatar() {
+    private void setupCoinCounter() {
         // Skipped entirely when money is still null, so the repeating refresh is never installed
         // on that build.
-        if (countdownWidget != null && apiModule.get(Account.class).getMoney() != null) {
-            countdownWidget.setValue(services.get(AmountFormatter.class).format(apiModule.get(Account.class).getMoney().intValue()));
+        if (coinCounter != null && apiModule.get(Account.class).getMoney() != null) {
+            coinCounter.setValue(services.get(AmountFormatter.class).format(apiModule.get(Account.class).getMoney().intValue()));
             // Re-reads the balance every 3 seconds, because the counter does not follow Account
             // changes by itself. intValue() truncates the money to an int before formatting.
-            countdownWidget.addAction(Actions.forever(Actions.delay(3.0F, Actions.run(new Runnable() {
+            coinCounter.addAction(Actions.forever(Actions.delay(3.0F, Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    countdownWidget.setValue(services.get(AmountFormatter.class).format(apiModule.get(Account.class).getMoney().intValue()));
+                    coinCounter.setValue(services.get(AmountFormatter.class).format(apiModule.get(Account.class).getMoney().intValue()));
                 }
             }))));
         }
@@ -245,7 +244,7 @@ public class LobbyScreen
     private Table welcomeTable;
     ApiModule apiModule;
     private MarqueeLabel marqueeLabel;
-    CoinCounter countdownWidget;
+    CoinCounter coinCounter;
     Toaster toaster;
 
     @Override
@@ -254,7 +253,7 @@ public class LobbyScreen
 
         // detach() removes rootGroup, so it is added back on every build.
         stage.addActor(rootGroup);
-        countdownWidget.refresh();
+        coinCounter.refresh();
 
         // The widgets are created only on the first build. Later builds just refresh logo, player
         // info, inbox badge, marquee and music, and close leftover overlays.
@@ -271,11 +270,11 @@ public class LobbyScreen
 
             // Runs on every build, so each rebuild attaches another repeating refresh action to
             // the counter.
-            setupAvatar();
+            setupCoinCounter();
         } else {
-            setupAvatar();
+            setupCoinCounter();
             clearGameList();
-            countdownWidget.addListener(new ClickListener() {
+            coinCounter.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
 
@@ -390,9 +389,9 @@ public class LobbyScreen
                                           }
                                       }
             );
-            Image vippiliar = createDecoration(topbanner);
+            Image supportIcon = createDecoration(topbanner);
 
-            vippiliar.addListener(new ClickListener() {
+            supportIcon.addListener(new ClickListener() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
                 }
@@ -407,33 +406,27 @@ public class LobbyScreen
             });
 
             // Pins the counter 100 from the right edge and 55 below the top of the stage.
-            countdownWidget.setX(screenStage.getWidth() - countdownWidget.getWidth() - 100);
-            countdownWidget.setY(screenStage.getHeight() - countdownWidget.getHeight() - 55);
+            coinCounter.setX(screenStage.getWidth() - coinCounter.getWidth() - 100);
+            coinCounter.setY(screenStage.getHeight() - coinCounter.getHeight() - 55);
             Table apexTopRight = new Table();
             apexTopRight.defaults().space(18).right();
 
             apexTopRight.add(rankButton).size(75, 78).padLeft(25);
             apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
-            ;
             apexTopRight.add(vipButton).size(75, 77).padLeft(19);
             apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
-            ;
             apexTopRight.add(questbutton).size(76, 78).padLeft(19);
             apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
-            ;
             apexTopRight.add(friendsButton).size(76, 78).padLeft(19);
             apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
-            ;
             apexTopRight.add(inboxButton).size(76, 79).padLeft(19);
             apexTopRight.add(new Image(assets.lineIcon)).size(2, 40);
-            ;
-            apexTopRight.add(vippiliar).size(77, 79).padLeft(19);
+            apexTopRight.add(supportIcon).size(77, 79).padLeft(19);
 
             rankButton.setVisible(false);
             vipButton.setVisible(false);
             layoutTableTop.add(apexLayoutRight)
                     .expand().left().padLeft(5);
-            ;
             layoutTableTop.add(apexTopRight)
                     .expand().right().padRight(5);
             // The bar is 74 tall but placed 68 below the top, so it overhangs by 6. On a 720-high
@@ -477,7 +470,7 @@ public class LobbyScreen
                     .create(screenStage.getWidth(), screenStage.getHeight());
 
             gameList.setX((screenStage.getWidth() - gameList.getWidth()) / 2);
-            gameList.setY((screenStage.getHeight()) - topbanner.getHeight() - gameList.getHeight() - 30);
+            gameList.setY(screenStage.getHeight() - topbanner.getHeight() - gameList.getHeight() - 30);
 
             Table mainTable = new Table();
             mainTable.setHeight(481);
@@ -498,9 +491,9 @@ public class LobbyScreen
             rootGroup.addActor(bannerAvatar);
             rootGroup.addActor(gameLogo);
 
-            rootGroup.addActor(countdownWidget);
+            rootGroup.addActor(coinCounter);
             // Hidden until refreshVisibility() finds a known money value.
-            countdownWidget.setVisible(false);
+            coinCounter.setVisible(false);
             welcomeTable.setPosition(0, screenStage.getHeight() - 150);
             rootGroup.addActor(welcomeTable);
 
@@ -555,7 +548,7 @@ public class LobbyScreen
         // The coin counter is only ever made visible here, once money is known; nothing in this
         // method hides it again.
         if (apiModule != null && apiModule.get(Account.class) != null && apiModule.get(Account.class).getMoney() != null) {
-            countdownWidget.setVisible(true);
+            coinCounter.setVisible(true);
         }
     }
 
@@ -597,12 +590,12 @@ public class LobbyScreen
 
             if (gameInfo.getGameType() == GameType.OE) {
                 gameLogo.setDrawable(new TextureRegionDrawable(assets.xocdiaTitle));
-                gameLogo.setSize(assets.xocdiaTitle.getRegionWidth() * 1f, assets.xocdiaTitle.getRegionHeight() * 1f);
+                gameLogo.setSize(assets.xocdiaTitle.getRegionWidth(), assets.xocdiaTitle.getRegionHeight());
             }
 
             if (gameInfo.getGameType() == GameType.MAU_BINH) {
                 gameLogo.setDrawable(new TextureRegionDrawable(assets.maubinhTitle));
-                gameLogo.setSize(assets.maubinhTitle.getRegionWidth() * 1f, assets.maubinhTitle.getRegionHeight() * 1f);
+                gameLogo.setSize(assets.maubinhTitle.getRegionWidth(), assets.maubinhTitle.getRegionHeight());
             }
 
             // Centres the logo in a 250-wide left column. A 200-wide logo lands at x = 25.
@@ -622,14 +615,13 @@ public class LobbyScreen
     }
 
     private Image createDecoration(Image topbanner) {
-        Image vippiliar = new Image(assets.supportIcon);
+        Image supportIcon = new Image(assets.supportIcon);
         // Centres the icon vertically within the top banner's height.
-        vippiliar.setY((topbanner.getHeight() - vippiliar.getHeight()) / 2);
-        ;
+        supportIcon.setY((topbanner.getHeight() - supportIcon.getHeight()) / 2);
         // The right margin equals the icon's y offset plus 15. For a 100-high banner, an 80x80
         // icon and a 1280-wide stage: y = 10 and x = 1280 - 80 - 10 - 15 = 1175.
-        vippiliar.setX(screenStage.getWidth() - vippiliar.getWidth() - vippiliar.getY() - 15);
-        return vippiliar;
+        supportIcon.setX(screenStage.getWidth() - supportIcon.getWidth() - supportIcon.getY() - 15);
+        return supportIcon;
     }
 
     private void showToast(String message) {
@@ -666,14 +658,14 @@ public class LobbyScreen
             if (message instanceof ErrorMessage) {
                 hideLoading();
                 SoundPlayer.getInstance().playNotify();
-                ErrorMessage localMessage = (ErrorMessage) message;
+                ErrorMessage error = (ErrorMessage) message;
                 // An error with no text only plays the sound. One with a type goes to showAlert,
                 // which reacts only to type 2, so other typed errors show nothing.
-                if (localMessage.getText() != null) {
-                    if (localMessage.getType() != null)
-                        showAlert(localMessage.getText(), localMessage.getType());
+                if (error.getText() != null) {
+                    if (error.getType() != null)
+                        showAlert(error.getText(), error.getType());
                     else
-                        showToast(localMessage.getText());
+                        showToast(error.getText());
                 }
             }
 
@@ -812,7 +804,7 @@ public class LobbyScreen
 
             if (message instanceof MailReadMessage && services.get(MailboxScreen.class).mails != null) {
                 for (MailItem item : services.get(MailboxScreen.class).mails) {
-                    if (item.getId() == (((MailReadMessage) message).getMailId())) {
+                    if (item.getId() == ((MailReadMessage) message).getMailId()) {
                         item.setRead(true);
                     }
                 }
@@ -844,8 +836,8 @@ public class LobbyScreen
                     if (userCards != null) {
                         Iterator<Card> iterator = userCards.getCards().iterator();
                         while (iterator.hasNext()) {
-                            Card favouritesCard = iterator.next();
-                            if (favouritesCard.getCode().equalsIgnoreCase(card.getCode()))
+                            Card ownedCard = iterator.next();
+                            if (ownedCard.getCode().equalsIgnoreCase(card.getCode()))
                                 iterator.remove();
                         }
                         apiModule.put(CardList.class, userCards);
@@ -891,7 +883,7 @@ public class LobbyScreen
             inboxButton.setCount(count);
             services.get(MailboxScreen.class).getBadge().setCount(count);
         } else {
-            services.get(MailListPanel.class).setMails((List) null);
+            services.get(MailListPanel.class).setMails(null);
         }
     }
 
@@ -912,14 +904,14 @@ public class LobbyScreen
         SoundPlayer.getInstance().playCoins();
         List<BalanceChange> entries = message.getChanges();
         for (BalanceChange entry : entries) {
-            Balance accountMessage = new Balance(entry.getGold(), entry.getChips(), entry.getTime());
+            Balance balance = new Balance(entry.getGold(), entry.getChips(), entry.getTime());
             Account user = apiModule.get(Account.class);
             if (user.getUser().getId() == entry.getUserId()) {
-                if (accountMessage.getGold() != null) {
-                    user.setGold(accountMessage.getGold(), entry.getTime());
+                if (balance.getGold() != null) {
+                    user.setGold(balance.getGold(), entry.getTime());
                 }
-                if (accountMessage.getChips() != null) {
-                    user.setChips(accountMessage.getChips(), entry.getTime());
+                if (balance.getChips() != null) {
+                    user.setChips(balance.getChips(), entry.getTime());
                 }
                 user.getBalance().update(new Balance(user.getGoldAmount(), user.getChipsAmount(), entry.getTime()));
                 apiModule.put(Account.class, user);
@@ -948,9 +940,9 @@ public class LobbyScreen
      * Clears table data, card inventory, the mail panel and the inbox badge together.
      */
     public void resetState() {
-        services.get(TableState.class).setData((TableData) null);
-        services.get(CardInventory.class).setCards((CardList) null);
-        services.get(MailListPanel.class).setMails((List<MailItem>) null);
+        services.get(TableState.class).setData(null);
+        services.get(CardInventory.class).setCards(null);
+        services.get(MailListPanel.class).setMails(null);
         inboxButton.setCount(0);
     }
 
