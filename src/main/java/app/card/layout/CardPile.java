@@ -198,8 +198,8 @@ public class CardPile extends Group {
 
         int index = 0;
 
-        int back1 = 0;
-        int back2 = 0;
+        int secondRow = 0;
+        int thirdRow = 0;
 
 
         for (final Card card : pile) {
@@ -208,12 +208,12 @@ public class CardPile extends Group {
                 card.setPosition(x - index * 42f, y);
             }
             else if (index >= 3 && index < 6) {
-                card.setPosition(x - back1 * 42f, y + 30f + 1);
-                back1++;
+                card.setPosition(x - secondRow * 42f, y + 31f);
+                secondRow++;
             }
             else {
-                card.setPosition(x - back2 * 42f, y + 60f + 1);
-                back2++;
+                card.setPosition(x - thirdRow * 42f, y + 61f);
+                thirdRow++;
             }
 
             pileGroup.addActor(card);
@@ -237,8 +237,8 @@ public class CardPile extends Group {
 
         int index = 0;
 
-        int front1 = 0;
-        int front2 = 0;
+        int secondRow = 0;
+        int thirdRow = 0;
 
         for (final Card card : pile) {
 
@@ -246,12 +246,12 @@ public class CardPile extends Group {
                 card.setPosition(x - index * 42f, y);
             }
             else if (index >= 3 && index < 6) {
-                card.setPosition(x - front1 * 42f, y + 30f + 1);
-                front1++;
+                card.setPosition(x - secondRow * 42f, y + 31f);
+                secondRow++;
             }
             else {
-                card.setPosition(x - front2 * 42f, y + 60f + 1);
-                front2++;
+                card.setPosition(x - thirdRow * 42f, y + 61f);
+                thirdRow++;
             }
 
             pileGroup.addActor(card);
@@ -283,7 +283,7 @@ public class CardPile extends Group {
                 card.setPosition(x - index * 42f, y);
             }
             else {
-                card.setPosition(x - back * 42f, y + 79.5f + 1);
+                card.setPosition(x - back * 42f, y + 80.5f);
                 back++;
             }
 

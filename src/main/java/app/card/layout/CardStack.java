@@ -81,10 +81,10 @@ public class CardStack extends Group {
     }
 
     /**
-     * With 5 cards and moveDuration 20 this is 66 + 4 × 20 = 146.
+     * With 5 cards and cardSpacing 20 this is 66 + 4 × 20 = 146.
      */
     public float calcWidth() {
-        return 66f + (getChildren().size - 1) * StackLayout.moveDuration;
+        return 66f + (getChildren().size - 1) * StackLayout.cardSpacing;
     }
 
 }

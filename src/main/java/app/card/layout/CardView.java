@@ -31,56 +31,6 @@ public class CardView extends Card {
     }
 
     @Override
-    public void moveBy(float x, float y) {
-        super.moveBy(x, y);
-    }
-
-    @Override
-    public void setPosition(float x, float y) {
-        super.setPosition(x, y);
-    }
-
-    @Override
-    public void setSize(float width, float height) {
-        super.setSize(width, height);
-    }
-
-    @Override
-    public void setOrigin(float originX, float originY) {
-        super.setOrigin(originX, originY);
-    }
-
-    @Override
-    public void setX(float x) {
-        super.setX(x);
-    }
-
-    @Override
-    public void act(float delta) {
-        super.act(delta);
-    }
-
-    @Override
-    public void setY(float y) {
-        super.setY(y);
-    }
-
-    @Override
-    public void setScale(float scaleXY) {
-        super.setScale(scaleXY);
-    }
-
-    @Override
-    public void setScaleX(float scaleX) {
-        super.setScaleX(scaleX);
-    }
-
-    @Override
-    public void setScaleY(float scaleY) {
-        super.setScaleY(scaleY);
-    }
-
-    @Override
     public void setBadgeMode(int badgeMode) {
         this.badgeMode = badgeMode;
     }

@@ -79,11 +79,11 @@ public class DiscardPile extends Group {
      * The last child is the top card; an empty pile throws.
      */
     public cards.model.Card getTopCardValue() {
-        return (((Card) getChildren().get(getChildren().size - 1)).getCard());
+        return ((Card) getChildren().get(getChildren().size - 1)).getCard();
     }
 
     public Vector2 getTopCardPosition() {
-        Card card = ((Card) getChildren().get(getChildren().size - 1));
+        Card card = (Card) getChildren().get(getChildren().size - 1);
 
         float xPos = 0;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Places one to three CardStacks in rows on one side. Positions come from the static cardHeight
- * and moveDuration, which must be set before any layout.
+ * and cardSpacing, which must be set before any layout.
  */
 public class StackLayout extends Group {
 
@@ -23,9 +23,9 @@ public class StackLayout extends Group {
     public static float cardHeight;
 
     /**
-     * Used as the horizontal step between fanned cards and in CardStack.calcWidth, not as a time.
+     * The horizontal step between fanned cards, which CardStack.calcWidth also counts.
      */
-    public static float moveDuration;
+    public static float cardSpacing;
 
     private float limitX;
 
@@ -47,9 +47,6 @@ public class StackLayout extends Group {
     }
 
     public void addStacks(CardStack... stacks) {
-
-        if (getChildren().size + stacks.length > 3) {
-        }
 
         for (CardStack stack : stacks) {
             addActor(stack);
@@ -106,20 +103,20 @@ public class StackLayout extends Group {
         switch (stacks.size()) {
 
             case 1:
-                stacks.get(0).fanCards(getX(), middleY(), moveDuration);
+                stacks.get(0).fanCards(getX(), middleY(), cardSpacing);
                 break;
 
             case 2:
-                stacks.get(0).fanCards(getX(), bottomY(), moveDuration);
-                stacks.get(1).fanCards(getX(), middleY(), moveDuration);
+                stacks.get(0).fanCards(getX(), bottomY(), cardSpacing);
+                stacks.get(1).fanCards(getX(), middleY(), cardSpacing);
                 stacks.get(1).toFront();
                 break;
 
             case 3:
                 // With three stacks every row starts 40 further left.
-                stacks.get(0).fanCards(getX() - 40, bottomY(), moveDuration);
-                stacks.get(1).fanCards(getX() - 40, middleY(), moveDuration);
-                stacks.get(2).fanCards(getX() - 40, topY(), moveDuration);
+                stacks.get(0).fanCards(getX() - 40, bottomY(), cardSpacing);
+                stacks.get(1).fanCards(getX() - 40, middleY(), cardSpacing);
+                stacks.get(2).fanCards(getX() - 40, topY(), cardSpacing);
                 stacks.get(0).toBack();
                 stacks.get(1).toFront();
                 stacks.get(2).toFront();
@@ -136,19 +133,19 @@ public class StackLayout extends Group {
         switch (stacks.size()) {
 
             case 1:
-                stacks.get(0).fanCards(getX(), bottomY(), moveDuration);
+                stacks.get(0).fanCards(getX(), bottomY(), cardSpacing);
                 break;
 
             case 2:
-                stacks.get(0).fanCards(getX(), bottomY(), moveDuration);
-                stacks.get(1).fanCards(getX(), middleY(), moveDuration);
+                stacks.get(0).fanCards(getX(), bottomY(), cardSpacing);
+                stacks.get(1).fanCards(getX(), middleY(), cardSpacing);
                 stacks.get(1).toFront();
                 break;
 
             case 3:
-                stacks.get(0).fanCards(getX() - 40, middleY(), moveDuration);
-                stacks.get(1).fanCards(getX() - 40, bottomY(), moveDuration);
-                stacks.get(2).fanCards(getX() - 40, topY(), moveDuration);
+                stacks.get(0).fanCards(getX() - 40, middleY(), cardSpacing);
+                stacks.get(1).fanCards(getX() - 40, bottomY(), cardSpacing);
+                stacks.get(2).fanCards(getX() - 40, topY(), cardSpacing);
                 stacks.get(0).toFront();
                 stacks.get(1).toBack();
                 stacks.get(2).toFront();
@@ -165,7 +162,7 @@ public class StackLayout extends Group {
         switch (stacks.size()) {
 
             case 1:
-                stacks.get(0).fanCards(getX(), bottomY(), moveDuration);
+                stacks.get(0).fanCards(getX(), bottomY(), cardSpacing);
                 break;
 
             case 2:
@@ -173,20 +170,20 @@ public class StackLayout extends Group {
                 // If the first stack would reach past limitX, it takes the bottom row and the
                 // second takes the middle row; otherwise they swap.
                 if (stacks.get(0).getWidth() + getX() > limitX) {
-                    stacks.get(0).fanCards(getX(), bottomY(), moveDuration);
-                    stacks.get(1).fanCards(getX(), middleY(), moveDuration);
+                    stacks.get(0).fanCards(getX(), bottomY(), cardSpacing);
+                    stacks.get(1).fanCards(getX(), middleY(), cardSpacing);
                 }
                 else {
-                    stacks.get(0).fanCards(getX(), middleY(), moveDuration);
-                    stacks.get(1).fanCards(getX(), bottomY(), moveDuration);
+                    stacks.get(0).fanCards(getX(), middleY(), cardSpacing);
+                    stacks.get(1).fanCards(getX(), bottomY(), cardSpacing);
                 }
                 stacks.get(1).toFront();
                 break;
 
             case 3:
-                stacks.get(0).fanCards(getX(), bottomY(), moveDuration);
-                stacks.get(1).fanCards(getX(), middleY(), moveDuration);
-                stacks.get(2).fanCards(getX(), topY(), moveDuration);
+                stacks.get(0).fanCards(getX(), bottomY(), cardSpacing);
+                stacks.get(1).fanCards(getX(), middleY(), cardSpacing);
+                stacks.get(2).fanCards(getX(), topY(), cardSpacing);
                 stacks.get(1).toFront();
                 stacks.get(2).toFront();
                 break;
@@ -204,19 +201,19 @@ public class StackLayout extends Group {
             case 1:
                 // Stacks are right-aligned and end near getX. A width of 146 at x 500 starts the
                 // fan at 354.
-                stacks.get(0).fanCards(getX() - stacks.get(0).getWidth(), bottomY(), moveDuration);
+                stacks.get(0).fanCards(getX() - stacks.get(0).getWidth(), bottomY(), cardSpacing);
                 break;
 
             case 2:
-                stacks.get(0).fanCards(getX() - stacks.get(0).getWidth(), bottomY(), moveDuration);
-                stacks.get(1).fanCards(getX() - stacks.get(1).getWidth(), middleY(), moveDuration);
+                stacks.get(0).fanCards(getX() - stacks.get(0).getWidth(), bottomY(), cardSpacing);
+                stacks.get(1).fanCards(getX() - stacks.get(1).getWidth(), middleY(), cardSpacing);
                 stacks.get(0).toBack();
                 break;
 
             case 3:
-                stacks.get(0).fanCards(getX() - stacks.get(0).getWidth(), bottomY(), moveDuration);
-                stacks.get(1).fanCards(getX() - stacks.get(1).getWidth(), middleY(), moveDuration);
-                stacks.get(2).fanCards(getX() - stacks.get(2).getWidth(), topY(), moveDuration);
+                stacks.get(0).fanCards(getX() - stacks.get(0).getWidth(), bottomY(), cardSpacing);
+                stacks.get(1).fanCards(getX() - stacks.get(1).getWidth(), middleY(), cardSpacing);
+                stacks.get(2).fanCards(getX() - stacks.get(2).getWidth(), topY(), cardSpacing);
                 stacks.get(1).toFront();
                 stacks.get(2).toFront();
                 break;

@@ -228,7 +228,7 @@ class PhomTableTest {
     @Test
     void aStackIsOrderedAndAsWideAsItsCardsAndTheLayoutPutsStacksInRowsBySide() {
         StackLayout.cardHeight = 102;
-        StackLayout.moveDuration = 20;
+        StackLayout.cardSpacing = 20;
         CardStack stack = new CardStack(1);
         CardFace five = face(card(Rank.FIVE, Suit.SPADES));
         CardFace ace = face(card(Rank.ACE, Suit.SPADES));

@@ -76,7 +76,7 @@ public class PhomScreen extends TableScreen {
         back = atlas.findRegion("back");
         badge = atlas.findRegion("badge");
         StackLayout.cardHeight = 102;
-        StackLayout.moveDuration = 20;
+        StackLayout.cardSpacing = 20;
         for (int seat = 0; seat < SIDES.length; seat++) {
             CardPile hand = new CardPile();
             hand.setStart(DECK_X, DECK_Y);
