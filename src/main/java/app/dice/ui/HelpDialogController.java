@@ -17,7 +17,7 @@ public class HelpDialogController {
 
     final AppAssets assets;
 
-    private final ScaleProvider uiFactory;
+    private final ScaleProvider scaleProvider;
     private final ApiModule serviceRegistry;
     private final AccountRepository accountRepository;
     private HelpDialog helpDialog;
@@ -26,7 +26,7 @@ public class HelpDialogController {
     public HelpDialogController(AppContext injector) {
         this.injector = injector;
         assets = injector.get(AppAssets.class);
-        uiFactory = injector.get(ScaleProvider.class);
+        scaleProvider = injector.get(ScaleProvider.class);
         serviceRegistry = injector.get(ApiModule.class);
         accountRepository = serviceRegistry.get(AccountRepository.class);
     }

@@ -20,7 +20,7 @@ public class HistoryController implements DataListener<ResultResponse> {
 
     final AppAssets assets;
 
-    private final ScaleProvider uiFactory;
+    private final ScaleProvider scaleProvider;
     private ApiModule serviceRegistry;
     private AccountRepository accountRepository;
 
@@ -31,7 +31,7 @@ public class HistoryController implements DataListener<ResultResponse> {
     public HistoryController(AppContext injector) {
         this.injector = injector;
         assets = injector.get(AppAssets.class);
-        uiFactory = injector.get(ScaleProvider.class);
+        scaleProvider = injector.get(ScaleProvider.class);
         serviceRegistry = injector.get(ApiModule.class);
         accountRepository = serviceRegistry.get(AccountRepository.class);
     }
